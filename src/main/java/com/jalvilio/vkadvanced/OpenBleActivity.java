@@ -1,0 +1,61 @@
+package com.jalvilio.vkadvanced;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+/**
+ * Dialog-style prompt to turn on Bluetooth. It returns result code 32 for "open" and 33 for
+ * cancel, back key included.
+ */
+public class OpenBleActivity extends Activity {
+    private static final String TAG = "OpenBleActivity";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Touches outside the dialog are ignored, so the caller always receives 32 or 33.
+        setFinishOnTouchOutside(false);
+        setContentView(R.layout.activity_open_ble);
+        TextView tv_open=findViewById(R.id.tv_open);
+        tv_open.setOnClickListener(openListener);
+        TextView tv_cancel=findViewById(R.id.tv_cancel);
+        tv_cancel.setOnClickListener(cancelListener);
+    }
+    View.OnClickListener openListener=new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // 32 and 33 are custom result codes rather than RESULT_OK or RESULT_CANCELED, so the
+            // caller must check for these exact values.
+            setResult(32);
+            finish();
+        }
+    };
+    View.OnClickListener cancelListener=new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            setResult(33);
+            finish();
+        }
+    };
+
+    /**
+     * 返回键：按取消处理并关闭
+     * @param keyCode
+     * @param event
+     * @return
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode==KeyEvent.KEYCODE_BACK){
+            setResult(33);
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

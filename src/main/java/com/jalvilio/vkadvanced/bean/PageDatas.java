@@ -1,0 +1,7 @@
+package com.jalvilio.vkadvanced.bean;
+
+/**
+ * Has no fields or methods; any instance carries no data.
+ */
+public class PageDatas {
+}

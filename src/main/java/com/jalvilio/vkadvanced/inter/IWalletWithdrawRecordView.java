@@ -1,0 +1,19 @@
+package com.jalvilio.vkadvanced.inter;
+
+/**
+ * Wallet withdraw record list with wait, empty and paging states.
+ */
+public interface IWalletWithdrawRecordView extends IView {
+	public void initHead();
+	public void showWait();
+	public void hideWait();
+	public void showNull();
+	public void hideNull();
+	public void finishLoad();
+	public void endLoad();
+	public void finishRefresh();
+	/**
+	 * Re-enables load-more after a refresh.
+	 */
+	public void resetLoadEnd();
+}
