@@ -7,7 +7,7 @@ set -euo pipefail
 base=$(cd "${1:-.}" && pwd)
 target=$base/target
 gen=$target/generated-sources/r
-mkdir -p "$target/classes" "$gen" "$target/test-classes/com/android/tools"
+mkdir -p "$target/classes" "$target/aars" "$gen" "$target/test-classes/com/android/tools"
 res=(-S "$base/src/main/res")
 pkgs=com.jalvilio.common:com.jalvilio.VKAdvanced
 for a in "$target"/aar-files/*.aar; do
