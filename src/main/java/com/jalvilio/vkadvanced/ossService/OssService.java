@@ -16,6 +16,7 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.jalvilio.connections.HttpRequestURL;
 import com.jalvilio.vkadvanced.bean.UploadImageItem;
 import com.jalvilio.vkadvanced.util.LogUtil;
 
@@ -27,7 +28,7 @@ public class OssService {
 	/**
 	 * All requests from this class go to this endpoint and the bucket below.
 	 */
-	private static final String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
+	private static final String endpoint = HttpRequestURL.server("https://oss-cn-hangzhou.aliyuncs.com");
 
 	//现场应用时请使用阿里云颁发的正式AccessKey
 	private static final String accessKeyId = "YOUR_ACCESS_KEY_ID";

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.branoto.net.HttpRequest;
+import com.jalvilio.connections.HttpRequestURL;
 import com.jalvilio.vkadvanced.bean.Version;
 
 import java.io.File;
@@ -58,7 +59,7 @@ public class UpdateVersion
 	private static final int DOWN_FINISH = 101; // 下载完成
 	public Boolean isTipsNotUpdate = false; // 已是最新版本时是否提示
 
-	String domain = "http://update.example/forapp3/";
+	String domain = HttpRequestURL.server("http://update.example") + "/forapp3/";
 	String downURL = domain + "/UpdateVersion.ashx?action=upload";
 
 	/**
