@@ -90,7 +90,7 @@ public class WechatTaskDao {
                 // list consumers receive as they are.
                 wechatTasks = gson.fromJson(wechatTasksArray.toString(), listType);
                 taskInfo.setResponseInfo(responseInfo);
-                taskInfo.setWechatTasks(wechatTasks);
+                taskInfo.setWechatTasks(new ArrayList<WechatTask>(wechatTasks));
                 wechatTaskInfo = taskInfo;
             } catch (JSONException e) {
                 // Parse failures are only logged, and the method falls through to return null.
