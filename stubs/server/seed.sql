@@ -16,14 +16,14 @@ CREATE TABLE Users (
   Deadline VARCHAR(30), DaysLeave VARCHAR(10), IsOverdue VARCHAR(10), MenuJson VARCHAR(1000),
   PowerJson VARCHAR(1000), ParentID VARCHAR(10), Money DECIMAL(12, 2), BankName VARCHAR(40),
   BankCode VARCHAR(40), BankUserName VARCHAR(40), BankAccount VARCHAR(40));
--- Passwords are stored as the app sends them (after CipherUtil): here the transform of "123456".
+-- Passwords are stored as the app sends them (after CipherUtil): here the MD5 of "123456".
 INSERT INTO Users (CompanyID, UserName, Password, Name, Email, Head, HeadPath, IsAdmin, OuterID, OuterSite, Type,
   State, Mobile, AddTime, Deadline, DaysLeave, IsOverdue, MenuJson, PowerJson, ParentID, Money, BankName, BankCode,
   BankUserName, BankAccount) VALUES
-  (1, 'admin', '@PWD@', '张经理', 'admin@demo.test', 'head.png', '/upload/head/head.png', '1', '', '', '1',
+  (1, 'admin', 'e10adc3949ba59abbe56e057f20f883e', '张经理', 'admin@demo.test', 'head.png', '/upload/head/head.png', '1', '', '', '1',
    '1', '13800000001', '2024-01-05 09:00:00', '2027-12-31', '383', '0', '', '', '0', 1250.00, '工商银行', '1001',
    '张经理', '6222000000000001'),
-  (1, 'worker', '@PWD@', '李师傅', 'worker@demo.test', '', '', '0', '', '', '2',
+  (1, 'worker', 'e10adc3949ba59abbe56e057f20f883e', '李师傅', 'worker@demo.test', '', '', '0', '', '', '2',
    '1', '13800000002', '2024-02-10 09:00:00', '2027-12-31', '383', '0', '', '', '1', 320.50, '建设银行', '1002',
    '李师傅', '6217000000000002');
 
