@@ -11,7 +11,7 @@ import com.jalvilio.vkadvanced.util.MeasureUtil;
 /**
  * Screen with only a home button that closes it.
  */
-public class BaseActivity extends com.jalvilio.vkadvanced.base.BaseActivity implements View.OnClickListener {
+public class BaseActivity extends com.jalvilio.vkadvanced.base.BaseActivity implements View.OnClickListener, com.jalvilio.vkadvanced.inter.IView {
     private ImageView home_iv;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -222,7 +222,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
 
         // Builds an item only when there is a path and a task; otherwise the list stays empty.
         if (recordPathAndFile != null && recordPathAndFile.length() > 0 && task != null) {
-            int UserID = DataClass.getUser(this).getID();
+            String UserID = DataClass.getUser(this).getID();
             long recordTime = System.currentTimeMillis();
             String videoName = ImageTimeUtils.getUpLoadName(recordTime);
             UploadImageItem item = new UploadImageItem();
