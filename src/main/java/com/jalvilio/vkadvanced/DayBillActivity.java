@@ -471,11 +471,7 @@ public class DayBillActivity extends BaseActivity implements IDayBillView, IUpda
             }
         };
         IntentFilter filter = new IntentFilter("com.upload.result");
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(uploadReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(uploadReceiver, filter);
-        }
+        registerReceiver(uploadReceiver, filter);
         UploadImageUtil instance = UploadImageUtil.getInstance(getApplicationContext(), this);
         for (ImageItem item : mDataList) {
             long mCurrentTime = System.currentTimeMillis();
