@@ -140,7 +140,7 @@ public class Console {
     }
 
     /** Runs the main looper and lets the app's worker threads answer; follows started and finished activities. */
-    private void settle() throws InterruptedException {
+    private void settle() throws Exception {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(60);
