@@ -14,7 +14,7 @@ for a in "$target"/aar-files/*.aar; do
   d=$target/aars/$(basename "$a" .aar)/
   if [ ! -d "$d" ]; then unzip -qo "$a" -d "$d"; fi
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qo "$j" -d "$target/classes" -x 'META-INF/MANIFEST.MF'; fi
+    if [ -f "$j" ]; then unzip -qo "$j" -d "$target/classes"; fi
   done
   if [ ! -d "$d"res ] || [ -z "$(ls -A "$d"res)" ]; then continue; fi
   # Debian's aapt is older than these libraries: three spellings it can't read are rewritten.

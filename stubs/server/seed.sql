@@ -34,4 +34,4 @@ INSERT INTO MenuRights SELECT 1, m FROM (VALUES ('配件入库'), ('仓库调拨
 INSERT INTO MenuRights VALUES (2, '库存查询'), (2, '配件查询');
 
 CREATE TABLE AppVersion (VersionCode INT, Name VARCHAR(100), Message VARCHAR(200), Apk VARCHAR(200));
-INSERT INTO AppVersion VALUES (1, 'com.jalvilio.vkadvanced', '1.0', 'stubs/server/update.apk');
+INSERT INTO AppVersion VALUES (1, 'VKAdvanced_1.0', '首次发布', 'stubs/server/update.apk');

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -55,13 +57,24 @@ public class Console {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private CharSequence lastToast;
 
-    @Test
-    public void run() throws Exception {
+    /** Starts the backend stand-in, points the app at it, then runs the console in Robolectric. */
+    public static void main(String[] args) throws Exception {
         Backend backend = new Backend(Integer.getInteger("vk.port", 0), "stubs/server/seed.sql");
         System.setProperty("vk.server", backend.baseUrl());
+        boolean ok = JUnitCore.runClasses(Console.class).wasSuccessful();
+        backend.stop();
+        System.exit(ok ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
         String file = System.getProperty("vk.actions", "");
         BufferedReader in = new BufferedReader(file.isEmpty()
                 ? new InputStreamReader(System.in) : new FileReader(file));
+        // The user allows every permission the app asks for.
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
+                .getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -80,7 +93,6 @@ public class Console {
             settle();
             print(line);
         }
-        backend.stop();
     }
 
     private void act(String line) throws Exception {
@@ -238,7 +250,8 @@ public class Console {
 
     private void views(View v, String indent) {
         if (!v.isShown()) return;
-        String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
+        boolean shown = !(v instanceof ViewGroup) || v instanceof AdapterView || v instanceof RecyclerView;
+        String id = shown && v.getId() > 0 && v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
         String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : null;
         if (id != null || (text != null && !text.isEmpty())) {
             System.out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
