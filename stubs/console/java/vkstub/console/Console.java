@@ -1,16 +1,6 @@
 package vkstub.console;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,26 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
-import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
 
 import vkstub.server.Backend;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The phone console: stands in for the phone's screen and hands. It starts the backend stand-in,
@@ -54,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Console {
 
-    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private Phone phone;
     private CharSequence lastToast;
 
     /** Starts the backend stand-in, points the app at it, then runs the console in Robolectric. */
@@ -71,177 +51,26 @@ public class Console {
         String file = System.getProperty("vk.actions", "");
         BufferedReader in = new BufferedReader(file.isEmpty()
                 ? new InputStreamReader(System.in) : new FileReader(file));
-        // The user allows every permission the app asks for.
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
-                .getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(main, 0).get(0);
-        open(main.setComponent(new ComponentName(launcher.activityInfo.packageName, launcher.activityInfo.name)), -1);
-        settle();
+        phone = Phone.start();
         print("start");
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             try {
-                act(line);
+                phone.act(line);
             } catch (Exception | AssertionError e) {
                 System.out.println("! " + e);
             }
-            settle();
+            phone.settle();
             print(line);
         }
     }
 
-    private void act(String line) throws Exception {
-        String[] w = line.split("\\s+", 3);
-        View root = root();
-        switch (w[0]) {
-            case "type":
-                ((TextView) find(root, w[1])).setText(w.length > 2 ? w[2] : "");
-                break;
-            case "click":
-                View v = find(root, line.substring(6).trim());
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
-                break;
-            case "item":
-                View list = find(root, w[1]);
-                int pos = Integer.parseInt(w[2]);
-                if (list instanceof RecyclerView) {
-                    ((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView.performClick();
-                } else {
-                    AdapterView<?> av = (AdapterView<?>) list;
-                    View child = av.getChildAt(pos - av.getFirstVisiblePosition());
-                    av.performItemClick(child, pos, av.getItemIdAtPosition(pos));
-                }
-                break;
-            case "back":
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed();
-                else top().onBackPressed();
-                break;
-            case "wait":
-                for (int i = 0; i < 20; i++) settle();
-                break;
-            case "shot":
-                Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bmp));
-                try (FileOutputStream out = new FileOutputStream(w[1])) {
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                break;
-            case "scan":
-                View scanner = findType(root, "QRCodeView");
-                Method deliver = scanner.getClass().getMethod("deliverScan", String.class);
-                deliver.invoke(scanner, line.substring(5).trim());
-                break;
-            case "location":
-                Location l = new Location(LocationManager.GPS_PROVIDER);
-                l.setLatitude(Double.parseDouble(w[1]));
-                l.setLongitude(Double.parseDouble(w[2]));
-                l.setTime(System.currentTimeMillis());
-                LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService("location");
-                shadowOf(lm).simulateLocation(l);
-                break;
-            default:
-                throw new IllegalArgumentException("unknown action " + w[0]);
-        }
-    }
-
-    /** Runs the main looper and lets the app's worker threads answer; follows started and finished activities. */
-    private void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(60);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        boolean changed = true;
-        while (changed) {
-            changed = false;
-            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-            Intent started = next != null ? next.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null) {
-                if (started.getComponent() == null) {
-                    System.out.println("(the system would handle: " + started + ")");
-                } else {
-                    open(started, next != null ? next.requestCode : -1);
-                }
-                changed = true;
-            }
-            for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
-                Activity a = stack.get(i).get();
-                if (!a.isFinishing()) continue;
-                ActivityController<? extends Activity> gone = stack.remove(i);
-                gone.pause().stop().destroy();
-                if (i == stack.size()) {
-                    Activity back = top();
-                    shadowOf(back).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-                    stack.get(stack.size() - 1).restart().resume();
-                }
-                changed = true;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private void open(Intent intent, int requestCode) throws ClassNotFoundException {
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
-        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        stack.add(Robolectric.buildActivity(c, intent).setup());
-    }
-
-    private Activity top() {
-        return stack.get(stack.size() - 1).get();
-    }
-
-    private View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
-        return top().getWindow().getDecorView();
-    }
-
-    private View find(View root, String key) {
-        int id = root.getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View v = id != 0 ? root.findViewById(id) : null;
-        if (v == null) v = findText(root, key);
-        if (v == null) throw new IllegalArgumentException("no view " + key);
-        return v;
-    }
-
-    private View findText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private View findType(View v, String simpleName) {
-        for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
-            if (c.getSimpleName().equals(simpleName)) return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findType(((ViewGroup) v).getChildAt(i), simpleName);
-                if (f != null) return f;
-            }
-        }
-        throw new IllegalArgumentException("no " + simpleName + " on screen");
-    }
-
     private void print(String after) {
-        System.out.println("== " + after + " -> " + top().getClass().getSimpleName());
+        System.out.println("== " + after + " -> " + phone.top().getClass().getSimpleName());
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) System.out.println("  [dialog " + d.getClass().getSimpleName() + "]");
-        views(root(), "  ");
+        views(phone.root(), "  ");
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) System.out.println("  toast: " + toast);
         lastToast = toast;

@@ -73,22 +73,47 @@ public class Backend {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final AtomicInteger DATABASES = new AtomicInteger();
 
+    private static Backend shared;
+
     private final Map<String, Action> actions = new HashMap<>();
     private final Map<String, byte[]> stored = new HashMap<>();
     private final Connection db;
+    private final String seedFile;
     private final HttpServer http;
 
     /** Starts on 127.0.0.1:port (0 = a free port), with a fresh database from the seed file. */
     public Backend(int port, String seedFile) throws Exception {
+        this.seedFile = seedFile;
         db = DriverManager.getConnection("jdbc:h2:mem:vk" + DATABASES.incrementAndGet()
                 + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;DB_CLOSE_DELAY=-1", "sa", "");
-        try (Statement st = db.createStatement()) {
-            st.execute(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
-        }
+        reset();
         Accounts.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
+    }
+
+    /**
+     * The backend of a test run: started once on a free port with the app pointed at it (before the
+     * app first reads its server setting), and back to the seed data at each call.
+     */
+    public static synchronized Backend fresh() throws Exception {
+        if (shared == null) {
+            shared = new Backend(0, "stubs/server/seed.sql");
+            System.setProperty("vk.server", shared.baseUrl());
+        } else {
+            shared.reset();
+        }
+        return shared;
+    }
+
+    /** Back to the seed data, with no stored files. */
+    public synchronized void reset() throws Exception {
+        stored.clear();
+        try (Statement st = db.createStatement()) {
+            st.execute("DROP ALL OBJECTS");
+            st.execute(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
+        }
     }
 
     public int port() {
