@@ -35,3 +35,21 @@ INSERT INTO MenuRights VALUES (2, '库存查询'), (2, '配件查询');
 
 CREATE TABLE AppVersion (VersionCode INT, Name VARCHAR(100), Message VARCHAR(200), Apk VARCHAR(200));
 INSERT INTO AppVersion VALUES (1, 'VKAdvanced_1.0', '首次发布', 'stubs/server/update.apk');
+
+-- ===== Tasks (the task list, alerts, declaring) =====
+
+
+-- ===== Task details (actions, WeChat tasks, process applications) =====
+
+
+-- ===== Parts, warehouses and products =====
+
+
+-- ===== Sales orders =====
+
+
+-- ===== Money (payables, receivables, day bills, accounts, wallets) =====
+
+
+-- ===== Field (attendance, charts, reports, pictures, web pages) =====
+

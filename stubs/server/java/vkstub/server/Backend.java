@@ -88,6 +88,12 @@ public class Backend {
                 + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;DB_CLOSE_DELAY=-1", "sa", "");
         reset();
         Accounts.register(this);
+        Tasks.register(this);
+        TaskDetails.register(this);
+        Parts.register(this);
+        Sales.register(this);
+        Money.register(this);
+        Field.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
