@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,12 +90,18 @@ public class Phone {
                 }
                 break;
             case "back":
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed();
+                Dialog d = dialog();
+                PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                if (p != null && root == p.getContentView()) p.dismiss();
+                else if (d != null && d.isShowing()) d.onBackPressed();
                 else top().onBackPressed();
                 break;
             case "wait":
-                for (int i = 0; i < 20; i++) settle();
+                // Two seconds of the phone's time pass, so delayed work (a wait dialog closing) runs.
+                for (int i = 0; i < 20; i++) {
+                    settle();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
                 break;
             case "shot":
                 Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -163,6 +171,15 @@ public class Phone {
         stack.add(Robolectric.buildActivity(c, intent).setup());
     }
 
+    /** The showing dialog shown last (a dialog opened from a dialog lies over it), or null. */
+    public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
     public Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -173,9 +190,12 @@ public class Phone {
         return (T) find(root(), key);
     }
 
+    /** The front window: a popup window of the front activity, else the showing dialog, else the activity. */
     public View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing() && p.getContentView().getContext() == top()) return p.getContentView();
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
         return top().getWindow().getDecorView();
     }
 

@@ -338,6 +338,7 @@ public class TaskDetailAdvanceActivity extends com.jalvilio.vkadvanced.base.Base
                     if (task == null) {
                         return;
                     }
+                    act.task = task;
                     act.initHeadPanel(task);
                     act.initBottomButton(task);
                     // Pages are built once. Later updates only re-run initDatas on the selected
