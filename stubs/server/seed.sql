@@ -47,7 +47,7 @@ CREATE TABLE Tasks (
   BuyerName VARCHAR(40) DEFAULT '', BuyerPhone VARCHAR(60) DEFAULT '', BuyerPhone2 VARCHAR(40) DEFAULT '',
   BuyerCityID VARCHAR(10) DEFAULT '', BuyerCity VARCHAR(40) DEFAULT '', BuyerDistrictID VARCHAR(10) DEFAULT '',
   BuyerDistrict VARCHAR(40) DEFAULT '', BuyerTownID VARCHAR(10) DEFAULT '', BuyerTown VARCHAR(40) DEFAULT '',
-  BuyerAddress VARCHAR(200) DEFAULT '', BuyerDistance VARCHAR(20) DEFAULT '', BuyerPostscript VARCHAR(200) DEFAULT '',
+  BuyerAddress VARCHAR(200) DEFAULT '', BuyerDistance VARCHAR(20) DEFAULT '0', BuyerPostscript VARCHAR(200) DEFAULT '',
   BuyerFullAddress VARCHAR(300) DEFAULT '', BillCode VARCHAR(40) DEFAULT '',
   ProductBreedID VARCHAR(10) DEFAULT '', ProductBreed VARCHAR(40) DEFAULT '', ProductClassifyID VARCHAR(10) DEFAULT '',
   ProductClassify VARCHAR(40) DEFAULT '', ProductTypeID VARCHAR(10) DEFAULT '', ProductType VARCHAR(60) DEFAULT '',
@@ -107,6 +107,10 @@ INSERT INTO Lookups (ID, CompanyID, Kind, ParentID, Name) VALUES
   (901, 1, 'attach', 0, '遥控器'), (902, 1, 'attach', 0, '说明书'),
   (1001, 1, 'cause', 311, '不制冷'), (1002, 1, 'cause', 311, '漏水'), (1003, 1, 'cause', 312, '不加热'),
   (1101, 1, 'shelf', 0, 'A-01'), (1102, 1, 'shelf', 0, 'B-02');
+
+-- The company settings getcompanyset answers for the task list (stars) and the declare form (default service).
+ALTER TABLE Company ADD COLUMN IsTaskShowStar BOOLEAN DEFAULT FALSE;
+ALTER TABLE Company ADD COLUMN DefaultServerType VARCHAR(40) DEFAULT '维修';
 
 -- The pictures a declared task came with (addTaskMult's profile_picture{i}; the files are kept by the server).
 CREATE TABLE TaskPictures (TaskID INT, FileName VARCHAR(100));
