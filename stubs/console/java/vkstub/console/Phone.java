@@ -104,6 +104,7 @@ public class Phone {
                 break;
             case "scan":
                 View scanner = findType(root, "QRCodeView");
+                if (scanner == null) throw new IllegalArgumentException("no QRCodeView on screen");
                 Method deliver = scanner.getClass().getMethod("onScanResult", String.class);
                 deliver.invoke(scanner, line.substring(5).trim());
                 break;
@@ -131,7 +132,9 @@ public class Phone {
         while (changed) {
             changed = false;
             ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-            Intent started = next != null ? next.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Robolectric logs each start in both lists: take it from one, drop it from the other.
+            Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent started = next != null ? next.intent : plain;
             if (started != null) {
                 if (started.getComponent() == null) {
                     System.out.println("(the system would handle: " + started + ")");
@@ -209,7 +212,7 @@ public class Phone {
                 if (f != null) return f;
             }
         }
-        throw new IllegalArgumentException("no " + simpleName + " on screen");
+        return null;
     }
 
 }
