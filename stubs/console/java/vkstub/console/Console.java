@@ -67,7 +67,7 @@ public class Console {
 
     private void print(String after) {
         System.out.println("== " + after + " -> " + phone.top().getClass().getSimpleName());
-        Dialog d = Phone.dialog();
+        Dialog d = phone.dialog();
         if (d != null) System.out.println("  [dialog " + d.getClass().getSimpleName() + "]");
         views(phone.root(), "  ");
         CharSequence toast = ShadowToast.getTextOfLatestToast();

@@ -3,13 +3,20 @@ package vkstub.console;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +57,7 @@ public class Phone {
                 pm.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         ResolveInfo launcher = pm.queryIntentActivities(main, 0).get(0);
+        Pictures.LIST.clear();
         Phone phone = new Phone();
         phone.open(main.setComponent(new ComponentName(pkg, launcher.activityInfo.name)), -1);
         phone.settle();
@@ -124,6 +132,10 @@ public class Phone {
                 LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService("location");
                 shadowOf(lm).simulateLocation(l);
                 break;
+            case "photo":
+                Pictures.LIST.add(0, new java.io.File(line.substring(6).trim()).getAbsolutePath());
+                Robolectric.buildContentProvider(Pictures.class).create("media");
+                break;
             default:
                 throw new IllegalArgumentException("unknown action " + w[0]);
         }
@@ -174,13 +186,52 @@ public class Phone {
         stack.add(Robolectric.buildActivity(c, intent).setup());
     }
 
-    /** The showing dialog shown last (a dialog opened from a dialog lies over it), or null. */
-    public static Dialog dialog() {
+    /** The front activity's showing dialog shown last (a dialog opened from a dialog lies over it), or null. */
+    public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            Context c = shown.get(i).getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && c == top()) return shown.get(i);
         }
         return null;
+    }
+
+    /** The device's media store: the pictures `photo <file>` put in its camera roll, newest first. */
+    public static class Pictures extends ContentProvider {
+        static final List<String> LIST = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[] {"_id", "_data", "mime_type", "date_modified"});
+            for (int i = 0; i < LIST.size(); i++) c.addRow(new Object[] {i + 1, LIST.get(i), "image/jpeg", LIST.size() - i});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     public Activity top() {
@@ -204,10 +255,24 @@ public class Phone {
 
     public View find(View root, String key) {
         int id = root.getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View v = id != 0 ? root.findViewById(id) : null;
+        View v = id != 0 ? findShown(root, id) : null;
+        if (v == null && id != 0) v = root.findViewById(id);
         if (v == null) v = findText(root, key);
         if (v == null) throw new IllegalArgumentException("no view " + key);
         return v;
+    }
+
+    /** The first shown view with this id (a list's rows repeat ids, some rows hide theirs). */
+    private View findShown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findShown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private View findText(View v, String text) {

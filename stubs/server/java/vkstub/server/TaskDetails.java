@@ -271,14 +271,9 @@ final class TaskDetails {
         });
     }
 
-    /** A task row as the app reads it: times as "/Date(ms)/", nulls left out, and the settlement figures as Extend. */
+    /** A task row as the app reads it (Tasks.json), with the settlement figures the detail reads as Extend. */
     private static Map<String, Object> task(Map<String, Object> row) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : row.entrySet()) {
-            Object v = e.getValue();
-            if (v instanceof Timestamp) v = "/Date(" + ((Timestamp) v).getTime() + ")/";
-            if (v != null) m.put(e.getKey(), v);
-        }
+        Map<String, Object> m = Tasks.json(row);
         if (row.containsKey("MasterSettlement")) {
             Map<String, Object> extend = new LinkedHashMap<>();
             for (String k : new String[] {"MasterSettlement", "MasterOuterSettlement", "SettlementFee", "IncentiveMoney",
