@@ -11,8 +11,11 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -42,6 +45,11 @@ public class Phone {
 
     /** Starts the app as the launcher does; the user allows every permission the app asks for. */
     public static Phone start() throws Exception {
+        // Retrofit takes its platform from the VM's name: on the phone (Dalvik) it answers on the main thread.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -68,8 +76,10 @@ public class Phone {
         String[] w = line.split("\\s+", 3);
         View root = root();
         switch (w[0]) {
-            case "type":
-                ((TextView) find(root, w[1])).setText(w.length > 2 ? w[2] : "");
+            case "type": // the finger is put in the field first, then the text typed
+                TextView field = (TextView) find(root, w[1]);
+                field.requestFocus();
+                field.setText(w.length > 2 ? w[2] : "");
                 break;
             case "click":
                 View v = find(root, line.substring(6).trim());
@@ -86,6 +96,18 @@ public class Phone {
                     View child = av.getChildAt(pos - av.getFirstVisiblePosition());
                     av.performItemClick(child, pos, av.getItemIdAtPosition(pos));
                 }
+                break;
+            case "scroll": // shows this row of a list, as a fling would
+                View sl = find(root, w[1]);
+                if (sl instanceof RecyclerView) ((RecyclerView) sl).scrollToPosition(Integer.parseInt(w[2]));
+                else ((AbsListView) sl).setSelection(Integer.parseInt(w[2]));
+                break;
+            case "pull": // drags the list down from its top and lets go
+                View pl = find(root, w[1]);
+                long t = SystemClock.uptimeMillis();
+                pl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+                for (int y = 60; y <= 760; y += 50) pl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+                pl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 760, 0));
                 break;
             case "back":
                 Dialog d = ShadowDialog.getLatestDialog();

@@ -121,6 +121,17 @@ final class Tasks {
                     req.get("comid", ""), req.get("phone", ""));
             return t == null ? "{}" : t;
         });
+        // The common customers: each phone's latest task, by name or phone.
+        b.on("Common", "getTaskClient", req -> {
+            int size = req.getInt("pageSize", 20);
+            String like = "%" + req.get("key", "") + "%";
+            return b.rows("SELECT BuyerName Name, BuyerPhone Mobile, InfoFrom, BuyerCity City, BuyerCityID CityID,"
+                    + " BuyerDistrict District, BuyerDistrictID DistrictID, BuyerTown Town, BuyerTownID TownID, BuyerAddress Address,"
+                    + " BuyerCity || BuyerDistrict || BuyerTown || BuyerAddress FullAddress FROM Tasks t WHERE CompanyID = ?"
+                    + " AND ID = (SELECT MAX(ID) FROM Tasks u WHERE u.CompanyID = t.CompanyID AND u.BuyerPhone = t.BuyerPhone)"
+                    + " AND (BuyerName LIKE ? OR BuyerPhone LIKE ?) ORDER BY ID DESC OFFSET ? ROWS FETCH NEXT ? ROWS ONLY",
+                    req.get("comid", ""), like, like, Math.max(req.getInt("page", 1) - 1, 0) * size, size);
+        });
         b.on("api", "addTaskMult", req -> addTask(b, req));
     }
 
@@ -175,7 +186,7 @@ final class Tasks {
     }
 
     private static List<Map<String, Object>> waiters(Backend b, Backend.Req req) throws Exception {
-        return b.rows("SELECT CAST(ID AS VARCHAR) Value, Name Text FROM Users WHERE CompanyID = ? ORDER BY ID", req.get("comid", ""));
+        return b.rows("SELECT CAST(ID AS VARCHAR) AS \"Value\", Name AS \"Text\" FROM Users WHERE CompanyID = ? ORDER BY ID", req.get("comid", ""));
     }
 
     /** A WHERE clause being built, with its parameters. */

@@ -296,9 +296,8 @@ public class DeclarePage3Fragment extends BaseFragment implements IDeclarePageVi
 
     @Override
     public void addListener() {
-        // The waiters row gets no listener here, so its onClick case is only reached if something
-        // else sets one.
         declare3_service_tr.setOnClickListener(this);
+        declare3_waiters_tr.setOnClickListener(this);//服务人员
         declare3_protect_tr.setOnClickListener(this);
         declare3_time_tr.setOnClickListener(this);//时间
         declare3_broken_tr.setOnClickListener(this);//现象故障
