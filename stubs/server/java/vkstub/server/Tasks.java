@@ -84,10 +84,13 @@ final class Tasks {
         b.on("api", "grabSingle", req -> {
             Map<String, Object> u = b.row("SELECT ID, CompanyID, Name FROM Users WHERE ID = ?", req.get("uId", ""));
             if (u == null) return Backend.ret(0, "用户不存在");
-            return b.update("UPDATE Tasks SET WaiterID = ?, WaiterName = ?, WaiterShow = ?, State = '5', StateStr = '待完成'"
-                            + " WHERE ID = ? AND CompanyID = ? AND State = '1'", String.valueOf(u.get("ID")), u.get("Name"),
-                    u.get("Name"), req.get("taskId", ""), u.get("CompanyID")) == 1
-                    ? Backend.ret(1, "抢单成功") : Backend.ret(0, "该工单已被抢");
+            int n = 0;
+            for (String id : req.get("taskId", "").split(",")) {
+                if (!id.trim().isEmpty()) n += b.update("UPDATE Tasks SET WaiterID = ?, WaiterName = ?, WaiterShow = ?, State = '5',"
+                        + " StateStr = '待完成' WHERE ID = ? AND CompanyID = ? AND State = '1'", String.valueOf(u.get("ID")),
+                        u.get("Name"), u.get("Name"), id.trim(), u.get("CompanyID"));
+            }
+            return n > 0 ? Backend.ret(1, "抢单成功") : Backend.ret(0, "该工单已被抢");
         });
         b.on("Common", "getwaiterlist", req -> waiters(b, req));
         b.on("Common", "getMessageList", req -> waiters(b, req));
