@@ -47,7 +47,7 @@ final class Tasks {
         b.on("api", "getlistbybarcodre", req -> {
             Where w = visible(b, req.get("uid", ""));
             if (w == null) return "";
-            w.and("(BarCode = ? OR BarCode2 = ?)", req.get("barcode", ""), req.get("barcode", ""));
+            w.and("(',' || BarCode || ',' LIKE ? OR BarCode2 = ?)", "%," + req.get("barcode", "") + ",%", req.get("barcode", ""));
             return page(b, w, req.getInt("page", 1), 20);
         });
         b.on("api", "getTaskRemind", req -> {
@@ -156,6 +156,13 @@ final class Tasks {
         for (String f : fields) {
             cols.append(", ").append(f);
             args.add(req.get(f, ""));
+        }
+        // The scanned codes come as a JSON array: ["A1","B2"] is kept as "A1,B2".
+        String codes = req.get("BarCode", "");
+        if (codes.startsWith("[")) {
+            List<String> list = new ArrayList<>(Arrays.asList(Backend.GSON.fromJson(codes, String[].class)));
+            list.removeIf(String::isEmpty);
+            args.set(args.size() - fields.length + Arrays.asList(fields).indexOf("BarCode"), String.join(",", list));
         }
         long id = b.insert("INSERT INTO Tasks (" + cols + ") VALUES (" + String.join(", ", Collections.nCopies(args.size(), "?")) + ")",
                 args.toArray());

@@ -7,7 +7,8 @@ package com.jalvilio.vkadvanced.bean;
  */
 public class KeyValuePair {
 	private String Value;
-	private String Text;
+	// Starts empty: pairs made with only a value are read as text (e.g. the task filter's user type).
+	private String Text = "";
 
 	public KeyValuePair() {
 	}

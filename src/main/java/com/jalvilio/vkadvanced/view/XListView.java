@@ -42,6 +42,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private boolean refreshing;
     private boolean loading;
     private boolean footerAdded;
+    private int scrollState = SCROLL_STATE_IDLE;
     private ValueAnimator headerAnimator;
 
     public XListView(Context context, AttributeSet attrs) {
@@ -163,13 +164,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        this.scrollState = scrollState;
     }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // 有数据且底部已露出来时自动加载下一页；这里可能正在布局，所以放到布局之后再开始
+        // 用户滑到底、底部露出来时自动加载下一页（只是重新布局不算，否则刷新中会多加载一页）；放到布局之后再开始
         boolean hasData = totalItemCount > getHeaderViewsCount() + getFooterViewsCount();
-        if (hasData && !loading && firstVisibleItem + visibleItemCount >= totalItemCount) {
+        if (scrollState != SCROLL_STATE_IDLE && hasData && !loading && firstVisibleItem + visibleItemCount >= totalItemCount) {
             post(this::startLoadMore);
         }
     }
