@@ -47,7 +47,7 @@ final class Tasks {
         b.on("api", "getlistbybarcodre", req -> {
             Where w = visible(b, req.get("uid", ""));
             if (w == null) return "";
-            w.and("(BarCode = ? OR BarCode2 = ?)", req.get("barcode", ""), req.get("barcode", ""));
+            w.and("(',' || BarCode || ',' LIKE ? OR BarCode2 = ?)", "%," + req.get("barcode", "") + ",%", req.get("barcode", ""));
             return page(b, w, req.getInt("page", 1), 20);
         });
         b.on("api", "getTaskRemind", req -> {
@@ -84,10 +84,13 @@ final class Tasks {
         b.on("api", "grabSingle", req -> {
             Map<String, Object> u = b.row("SELECT ID, CompanyID, Name FROM Users WHERE ID = ?", req.get("uId", ""));
             if (u == null) return Backend.ret(0, "用户不存在");
-            return b.update("UPDATE Tasks SET WaiterID = ?, WaiterName = ?, WaiterShow = ?, State = '5', StateStr = '待完成'"
-                            + " WHERE ID = ? AND CompanyID = ? AND State = '1'", String.valueOf(u.get("ID")), u.get("Name"),
-                    u.get("Name"), req.get("taskId", ""), u.get("CompanyID")) == 1
-                    ? Backend.ret(1, "抢单成功") : Backend.ret(0, "该工单已被抢");
+            int n = 0;
+            for (String id : req.get("taskId", "").split(",")) {
+                if (!id.trim().isEmpty()) n += b.update("UPDATE Tasks SET WaiterID = ?, WaiterName = ?, WaiterShow = ?, State = '5',"
+                        + " StateStr = '待完成' WHERE ID = ? AND CompanyID = ? AND State = '1'", String.valueOf(u.get("ID")),
+                        u.get("Name"), u.get("Name"), id.trim(), u.get("CompanyID"));
+            }
+            return n > 0 ? Backend.ret(1, "抢单成功") : Backend.ret(0, "该工单已被抢");
         });
         b.on("Common", "getwaiterlist", req -> waiters(b, req));
         b.on("Common", "getMessageList", req -> waiters(b, req));
@@ -121,6 +124,17 @@ final class Tasks {
                     req.get("comid", ""), req.get("phone", ""));
             return t == null ? "{}" : t;
         });
+        // The common customers: each phone's latest task, by name or phone.
+        b.on("Common", "getTaskClient", req -> {
+            int size = req.getInt("pageSize", 20);
+            String like = "%" + req.get("key", "") + "%";
+            return b.rows("SELECT BuyerName Name, BuyerPhone Mobile, InfoFrom, BuyerCity City, BuyerCityID CityID,"
+                    + " BuyerDistrict District, BuyerDistrictID DistrictID, BuyerTown Town, BuyerTownID TownID, BuyerAddress Address,"
+                    + " BuyerCity || BuyerDistrict || BuyerTown || BuyerAddress FullAddress FROM Tasks t WHERE CompanyID = ?"
+                    + " AND ID = (SELECT MAX(ID) FROM Tasks u WHERE u.CompanyID = t.CompanyID AND u.BuyerPhone = t.BuyerPhone)"
+                    + " AND (BuyerName LIKE ? OR BuyerPhone LIKE ?) ORDER BY ID DESC OFFSET ? ROWS FETCH NEXT ? ROWS ONLY",
+                    req.get("comid", ""), like, like, Math.max(req.getInt("page", 1) - 1, 0) * size, size);
+        });
         b.on("api", "addTaskMult", req -> addTask(b, req));
     }
 
@@ -142,6 +156,13 @@ final class Tasks {
         for (String f : fields) {
             cols.append(", ").append(f);
             args.add(req.get(f, ""));
+        }
+        // The scanned codes come as a JSON array: ["A1","B2"] is kept as "A1,B2".
+        String codes = req.get("BarCode", "");
+        if (codes.startsWith("[")) {
+            List<String> list = new ArrayList<>(Arrays.asList(Backend.GSON.fromJson(codes, String[].class)));
+            list.removeIf(String::isEmpty);
+            args.set(args.size() - fields.length + Arrays.asList(fields).indexOf("BarCode"), String.join(",", list));
         }
         long id = b.insert("INSERT INTO Tasks (" + cols + ") VALUES (" + String.join(", ", Collections.nCopies(args.size(), "?")) + ")",
                 args.toArray());
@@ -175,7 +196,7 @@ final class Tasks {
     }
 
     private static List<Map<String, Object>> waiters(Backend b, Backend.Req req) throws Exception {
-        return b.rows("SELECT CAST(ID AS VARCHAR) Value, Name Text FROM Users WHERE CompanyID = ? ORDER BY ID", req.get("comid", ""));
+        return b.rows("SELECT CAST(ID AS VARCHAR) AS \"Value\", Name AS \"Text\" FROM Users WHERE CompanyID = ? ORDER BY ID", req.get("comid", ""));
     }
 
     /** A WHERE clause being built, with its parameters. */
