@@ -150,6 +150,9 @@ final class TaskDetails {
                 if (req.get("excompany", "").isEmpty() || req.get("exNum", "").isEmpty()) {
                     return Backend.ret(0, "请填写物流公司和单号");
                 }
+                for (String f : ids(req.get("file", ""))) {
+                    if (b.file("vk90/voucher/TaskExpress/" + f) == null) return Backend.ret(0, "附件未上传：" + f);
+                }
                 Map<String, Object> answer = Backend.ret(0, "工单不存在");
                 for (String id : req.get("taskId", "").split(",")) {
                     Map<String, Object> u = taskUser(b, req.get("uid", ""), id.trim());

@@ -707,10 +707,9 @@ public class TaskLogisticsActivity extends BaseActivity implements View.OnClickL
                 int i = 0;
                 // The compressed files are matched to items by position. This assumes
                 // builder.get() returns one file per loaded path, in the same order. Each upload
-                // uses the compressed file's own name as its key, while the item still carries the
-                // generated "voucher/TaskExpress/" name that upLoadSuc reads.
+                // uses the item's generated "voucher/TaskExpress/" name, the one upLoadSuc reports.
                 for (File file : result) {//循环上传
-                    uploadByOss(file.getName(), file, items.get(i));
+                    uploadByOss(items.get(i).getUploadName(), file, items.get(i));
                     i++;
                 }
             } catch (Exception e) {
