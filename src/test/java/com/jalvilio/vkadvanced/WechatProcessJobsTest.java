@@ -60,7 +60,9 @@ public class WechatProcessJobsTest {
         assertEquals("您还未选择审批人", ShadowToast.getTextOfLatestToast());
         phone.run("click process_applyType_tv", "wait", "item lv_dialog_list 3", TaskDetailJobsTest.photo(),
                 "item process_applyPhoto_gv 0", "wait", "click image_item_select", "click photo_main_send", "wait",
-                "click process_Approver_tv", "item process_audit_rv 1");
+                "item process_applyPhoto_gv 0");
+        assertEquals(ImageZoomActivity.class, phone.top().getClass());
+        phone.run("back", "click process_Approver_tv", "item process_audit_rv 1");
         assertEquals("张经理,李师傅", ((TextView) phone.view("process_Approver_tv")).getText().toString());
         phone.run("click process_save_button", "wait", "wait");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
