@@ -131,7 +131,9 @@ public class Phone {
         while (changed) {
             changed = false;
             ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-            Intent started = next != null ? next.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Robolectric logs each start in both lists: take it from one, drop it from the other.
+            Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent started = next != null ? next.intent : plain;
             if (started != null) {
                 if (started.getComponent() == null) {
                     System.out.println("(the system would handle: " + started + ")");

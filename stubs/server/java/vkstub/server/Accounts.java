@@ -9,8 +9,9 @@ import java.util.Map;
 /** Part of the backend stand-in: login, the user, the password, menu rights, company settings, updates. */
 final class Accounts {
 
+    /** IsAdmin is kept as '1'/'0' and answered as a JSON boolean, which the app reads as "true". */
     private static final String USER_COLUMNS = "u.ID, u.CompanyID, u.UserName, u.Name, u.Email, u.Head, u.HeadPath,"
-            + " u.IsAdmin, u.OuterID, u.OuterSite, u.Type, u.State, u.Mobile, u.AddTime, u.Deadline";
+            + " u.IsAdmin = '1' AS IsAdmin, u.OuterID, u.OuterSite, u.Type, u.State, u.Mobile, u.AddTime, u.Deadline";
 
     static void register(Backend b) {
         b.on("Passport", "loginByMessenger", req -> {

@@ -68,6 +68,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
             LoginActivity loginActivity = (LoginActivity) wact.get();
             // The activity may already be gone by the time the login result is delivered.
             if (loginActivity == null) return;
+            loginActivity.loginDialog.dismiss();
             switch (msg.what) {
                 case LOGIN_SUCCESS:
                     loginActivity.showToast("登录成功");
