@@ -130,8 +130,10 @@ public class Phone {
         boolean changed = true;
         while (changed) {
             changed = false;
+            // Robolectric logs each start in both lists: take it from both, or it opens twice.
             ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-            Intent started = next != null ? next.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.intent != started) next = null;
             if (started != null) {
                 if (started.getComponent() == null) {
                     System.out.println("(the system would handle: " + started + ")");

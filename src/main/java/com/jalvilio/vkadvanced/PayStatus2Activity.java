@@ -253,10 +253,10 @@ public class PayStatus2Activity extends BaseActivity implements View.OnClickList
 		TextView title = findViewById(R.id.paystatus_title_tv);
 		TextView submitTv = findViewById(R.id.paystatus_submit_tv);
 		if (isEdit) {
-			title.setText("应付款修改");
+			title.setText("应收款修改");
 			submitTv.setText("确认修改");
 		} else {
-			title.setText("应付款");
+			title.setText("应收款");
 			submitTv.setText("确认提交");
 		}
 		paystatus_date_ll = findViewById(R.id.paystatus_date_ll);
