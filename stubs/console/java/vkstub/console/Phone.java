@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -89,11 +90,22 @@ public class Phone {
                 break;
             case "back":
                 Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed();
-                else top().onBackPressed();
+                if (d != null && d.isShowing()) {
+                    d.onBackPressed();
+                    break;
+                }
+                Activity a = top();
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                // As on the phone, back closes a screen above the first one unless the app handles back itself.
+                if (!a.isFinishing() && stack.size() > 1
+                        && a.getClass().getMethod("onBackPressed").getDeclaringClass().getName().startsWith("android")
+                        && a.getClass().getMethod("onKeyDown", int.class, KeyEvent.class).getDeclaringClass().getName().startsWith("android")) {
+                    a.finish();
+                }
                 break;
             case "wait":
-                for (int i = 0; i < 20; i++) settle();
+                for (int i = 0; i < 8; i++) settle();
                 break;
             case "shot":
                 Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
