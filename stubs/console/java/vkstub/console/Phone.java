@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,7 +113,12 @@ public class Phone {
                 pl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 760, 0));
                 break;
             case "back":
-                Dialog d = ShadowDialog.getLatestDialog();
+                Dialog d = dialog();
+                PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                if (p != null && root == p.getContentView()) {
+                    p.dismiss();
+                    break;
+                }
                 if (d != null && d.isShowing()) {
                     d.onBackPressed();
                     break;
@@ -127,7 +134,11 @@ public class Phone {
                 }
                 break;
             case "wait":
-                for (int i = 0; i < 8; i++) settle();
+                // Two seconds of the phone's time pass, so delayed work (a wait dialog closing) runs.
+                for (int i = 0; i < 10; i++) {
+                    settle();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                }
                 break;
             case "shot":
                 Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -200,6 +211,15 @@ public class Phone {
         stack.add(Robolectric.buildActivity(c, intent).setup());
     }
 
+    /** The showing dialog shown last (a dialog opened from a dialog lies over it), or null. */
+    public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
     public Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -210,9 +230,12 @@ public class Phone {
         return (T) find(root(), key);
     }
 
+    /** The front window: a popup window of the front activity, else the showing dialog, else the activity. */
     public View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing() && p.getContentView().getContext() == top()) return p.getContentView();
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
         return top().getWindow().getDecorView();
     }
 
