@@ -13,7 +13,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -68,8 +67,8 @@ public class Console {
 
     private void print(String after) {
         System.out.println("== " + after + " -> " + phone.top().getClass().getSimpleName());
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) System.out.println("  [dialog " + d.getClass().getSimpleName() + "]");
+        Dialog d = phone.dialog();
+        if (d != null) System.out.println("  [dialog " + d.getClass().getSimpleName() + "]");
         views(phone.root(), "  ");
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) System.out.println("  toast: " + toast);

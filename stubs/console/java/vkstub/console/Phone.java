@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +83,8 @@ public class Phone {
                 int pos = Integer.parseInt(w[2]);
                 if (list instanceof RecyclerView) {
                     ((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView.performClick();
+                } else if (list instanceof AbsSpinner) {
+                    ((AbsSpinner) list).setSelection(pos); // a choice from the spinner's drop-down
                 } else {
                     AdapterView<?> av = (AdapterView<?>) list;
                     View child = av.getChildAt(pos - av.getFirstVisiblePosition());
@@ -88,8 +92,8 @@ public class Phone {
                 }
                 break;
             case "back":
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed();
+                Dialog d = dialog();
+                if (d != null) d.onBackPressed();
                 else top().onBackPressed();
                 break;
             case "wait":
@@ -104,6 +108,7 @@ public class Phone {
                 break;
             case "scan":
                 View scanner = findType(root, "QRCodeView");
+                if (scanner == null) throw new IllegalArgumentException("no QRCodeView on screen");
                 Method deliver = scanner.getClass().getMethod("onScanResult", String.class);
                 deliver.invoke(scanner, line.substring(5).trim());
                 break;
@@ -123,7 +128,7 @@ public class Phone {
     /** Runs the main looper and lets the app's worker threads answer; follows started and finished activities. */
     public void settle() throws Exception {
         for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); // the phone's clock goes on too
             Thread.sleep(60);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,7 +136,9 @@ public class Phone {
         while (changed) {
             changed = false;
             ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-            Intent started = next != null ? next.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Robolectric records each start in both lists: take it once.
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) started = next.intent;
             if (started != null) {
                 if (started.getComponent() == null) {
                     System.out.println("(the system would handle: " + started + ")");
@@ -145,11 +152,11 @@ public class Phone {
                 if (!a.isFinishing()) continue;
                 ActivityController<? extends Activity> gone = stack.remove(i);
                 gone.pause().stop().destroy();
-                if (i == stack.size()) {
-                    Activity back = top();
-                    shadowOf(back).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-                    stack.get(stack.size() - 1).restart().resume();
+                // The result goes to the screen below, also when the finished one was not in front.
+                if (i > 0) {
+                    shadowOf(stack.get(i - 1).get()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 }
+                if (i == stack.size()) stack.get(stack.size() - 1).restart().resume();
                 changed = true;
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -174,9 +181,18 @@ public class Phone {
     }
 
     public View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
         return top().getWindow().getDecorView();
+    }
+
+    /** The dialog in front: the last shown that still shows (a closed progress dialog uncovers the one below). */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     public View find(View root, String key) {
@@ -209,7 +225,7 @@ public class Phone {
                 if (f != null) return f;
             }
         }
-        throw new IllegalArgumentException("no " + simpleName + " on screen");
+        return null;
     }
 
 }
