@@ -40,7 +40,9 @@ public class Console {
     public static void main(String[] args) throws Exception {
         Backend backend = new Backend(Integer.getInteger("vk.port", 0), "stubs/server/seed.sql");
         System.setProperty("vk.server", backend.baseUrl());
-        boolean ok = JUnitCore.runClasses(Console.class).wasSuccessful();
+        org.junit.runner.Result result = JUnitCore.runClasses(Console.class);
+        result.getFailures().forEach(f -> System.out.println("! the app stopped: " + f.getTrace()));
+        boolean ok = result.wasSuccessful();
         backend.stop();
         System.exit(ok ? 0 : 1);
     }

@@ -173,9 +173,10 @@ final class Parts {
         b.on(page, "getProductStockList", req -> {
             String like = "%" + req.get("query", "") + "%";
             String ware = req.get("warehouse", "");
-            return nest(b.rows(STOCK + " WHERE k.CompanyID = ? AND p.Kind = ? AND (? = '' OR k.Warehouse = ?)"
+            List<Map<String, Object>> rows = b.rows(STOCK + " WHERE k.CompanyID = ? AND p.Kind = ? AND (? = '' OR k.Warehouse = ?)"
                     + " AND (p.Code LIKE ? OR p.Name LIKE ? OR p.Breed LIKE ? OR p.Classify LIKE ?) ORDER BY k.ID" + page(req),
-                    req.get("comid", ""), kind, ware, ware, like, like, like, like), "Product");
+                    req.get("comid", ""), kind, ware, ware, like, like, like, like);
+            return rows.isEmpty() ? "" : nest(rows, "Product");
         });
         b.on(page, "getProductStockInfo", req -> {
             String ware = req.get("warehouse", "");
@@ -184,24 +185,24 @@ final class Parts {
             for (Map<String, Object> r : rows) r.put("PartDetail", r.get("Product"));
             return rows;
         });
-        // The count found becomes the stock; the record keeps the count before.
+        // The app sends the difference found (the count taken less the books); the record keeps the count before.
         b.on(page, "addTakeStock", req -> {
             Map<String, Object> u = user(b, req);
             String count = req.get("count", "");
             if (u == null) return Backend.ret(0, "用户不存在");
-            if (!count.matches("-?\\d+(\\.\\d+)?")) return Backend.ret(0, "请输入盘点数量");
+            if (!count.matches("-?\\d+(\\.\\d+)?")) return Backend.ret(0, "盘点数量不正确");
             Map<String, Object> k = b.row("SELECT ID, CountLeave FROM Stock WHERE CompanyID = ? AND Warehouse = ? AND ProductID = ?",
                     u.get("CompanyID"), req.get("warehouse", ""), req.get("pid", ""));
             if (k == null) return Backend.ret(0, "该仓库没有这个配件的库存");
             b.insert("INSERT INTO TakeStock (CompanyID, UserID, ProductID, Warehouse, CountBefore, Count, Handler, Postscript,"
                     + " AddTime) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", u.get("CompanyID"), u.get("ID"), req.get("pid"),
                     req.get("warehouse"), k.get("CountLeave"), Double.parseDouble(count), u.get("Name"), req.get("postscript", ""), now());
-            b.update("UPDATE Stock SET CountLeave = ? WHERE ID = ?", Double.parseDouble(count), k.get("ID"));
+            b.update("UPDATE Stock SET CountLeave = CountLeave + ? WHERE ID = ?", Double.parseDouble(count), k.get("ID"));
             return Backend.ret(1, "盘点成功");
         });
         if (kind != 1) return;
         b.on(page, "stockAlert", req -> b.rows("SELECT p.Code, p.Name AS ProductName, k.CountLeave, k.LeastStock, k.Warehouse"
-                + " FROM Stock k JOIN Product p ON p.ID = k.ProductID WHERE k.CompanyID = ? AND k.CountLeave < k.LeastStock"
+                + " FROM Stock k JOIN Product p ON p.ID = k.ProductID WHERE k.CompanyID = ? AND p.Kind = 1 AND k.CountLeave < k.LeastStock"
                 + " ORDER BY k.ID" + page(req), req.get("comId", "")));
     }
 
@@ -248,12 +249,15 @@ final class Parts {
                     req.get("waresId", "")), "Product"));
         }
         b.on(page, "addWarehouseChangeWares", req -> {
-            Map<String, Object> c = b.row("SELECT ID, Audit FROM WarehouseChange WHERE ID = ?", req.get("warehouseChangeId", ""));
+            Map<String, Object> c = b.row("SELECT c.ID, c.Audit, COALESCE(k.CountLeave, 0) AS CountLeave FROM WarehouseChange c"
+                    + " LEFT JOIN Stock k ON k.CompanyID = c.CompanyID AND k.Warehouse = c.FromName AND k.ProductID = ?"
+                    + " WHERE c.ID = ?", req.get("productId", ""), req.get("warehouseChangeId", ""));
             Map<String, Object> u = user(b, req);
             double count = number(req.get("count"));
             if (c == null || u == null) return Backend.ret(0, "调拨单不存在");
             if (((Number) c.get("Audit")).intValue() == 1) return Backend.ret(0, "调拨单已审核，不能修改");
             if (count <= 0) return Backend.ret(0, "数量须大于0");
+            if (count > ((Number) c.get("CountLeave")).doubleValue()) return Backend.ret(0, "调出仓库存不足");
             b.insert("INSERT INTO WarehouseChangeWares (WarehouseChangeID, UserID, ProductID, Count, Handler, Postscript, AddTime)"
                     + " VALUES (?, ?, ?, ?, ?, ?, ?)", c.get("ID"), u.get("ID"), req.get("productId", ""), count, u.get("Name"),
                     req.get("postscript", ""), now());

@@ -12,7 +12,9 @@ import com.jalvilio.vkadvanced.adapter.AddProsAdapter.InnerItemOnclickListener;
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.ProStorage;
 import com.jalvilio.vkadvanced.bean.ProductList;
+import com.jalvilio.vkadvanced.bean.SearchPart;
 import com.jalvilio.vkadvanced.bean.VerificationModel;
+import com.jalvilio.vkadvanced.dial.Parts_Detail_Dialog;
 import com.jalvilio.vkadvanced.dial.Parts_Search_Dialog;
 
 import java.io.IOException;
@@ -164,6 +166,18 @@ public class AddProsActivity extends AddPartsActivity implements InnerItemOnclic
 		}
 	}
 	
+	/** A chosen product goes on this product note (the parent's parts note is not set here). */
+	@Override
+	public void selectPart(SearchPart sp) {
+		new Parts_Detail_Dialog(this, this, sp, this, proStorage.getID()).show();
+	}
+
+	@Override
+	public void refreshUI() {
+		setResult(RESULT_OK);
+		getProList();
+	}
+
 	private int deletePos = 0;
 	@Override
 	public void itemClick(View v) {

@@ -319,6 +319,10 @@ public class ProWarehouseChangeDao {
 					warehouseChangeParts.setPostscript(jsonObject.getString("Postscript"));
 					warehouseChangeParts.setAddTime(jsonObject.getString("AddTime"));
 					warehouseChangeParts.setID(jsonObject.getString("ID"));
+					// The product on the line, as the parts transfer list reads it (its list shows it).
+					PartDetail pro = new PartDetail();
+					parse(jsonObject.getJSONObject(PartDetail.Key.Table), pro);
+					warehouseChangeParts.setPartDetail(pro);
 					parts.add(warehouseChangeParts);
 				}
 				warehouseChangePartsList = parts;

@@ -836,32 +836,21 @@ public class StorageDao {
     /**
      * 添加产品入库单
      */
-    public Storage addProStorage(User user, String supplier, String warehouse, String postscript, String time) throws IOException {
-        Storage bean = null;
+    public ProStorage addProStorage(User user, String supplier, String warehouse, String postscript, String time) throws IOException {
+        ProStorage bean = null;
         // Creates a product receipt by POST; unlike addStorage, the new receipt is parsed and
-        // returned as a Storage.
+        // returned as a ProStorage, the bean the product screens use.
         String url = URL1 + DataClass.getUser(context).getHostNum() + URL2 + "/Product2.ashx?action=addStorage";
         String param = "&userid=" + user.getID() + "&supplier=" + supplier + "&warehouse=" + warehouse + "&postscript=" + postscript + "&time=" + time;
         LogUtil.e("新增产品收货单.url=" + url + param);
         String result = HttpRequest.sendPost(url, param);
         if (!"".equals(result)) {
             try {
-                bean = new Storage();
                 // The reply wraps the new receipt in a "storage" object; a reply without that key
                 // is treated like a parse failure and the method returns null.
                 JSONObject json = new JSONObject(result).getJSONObject("storage");
-                bean.setID(String.valueOf(json.getInt(Storage.Key.ID)));
-                bean.setSupplier(json.getString(Storage.Key.Supplier));
-                bean.setWarehouse(json.getString(Storage.Key.Warehouse));
-                bean.setPostscript(json.getString(Storage.Key.Postscript));
-                bean.setHandler(json.getString(Storage.Key.Handler));
-                bean.setTime(json.getString(Storage.Key.Time));
-                bean.setAddTime(json.getString(Storage.Key.AddTime));
-                bean.setAudit(json.getInt(Storage.Key.Audit));
-                bean.setProductCount(json.getInt(Storage.Key.ProductCount));
-                bean.setProductSum(json.getInt(Storage.Key.ProductSum));
-                bean.setMoney(json.getDouble(Storage.Key.Money));
-                bean.setTotalPriceInMoney(json.getDouble(Storage.Key.TotalPriceInMoney));
+                // Mapped by Gson as the product receipt list maps its rows.
+                bean = new Gson().fromJson(json.toString(), ProStorage.class);
 
             } catch (JSONException e) {
                 e.printStackTrace();

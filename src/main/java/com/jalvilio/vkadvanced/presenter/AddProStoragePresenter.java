@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.jalvilio.vkadvanced.bean.DataClass;
-import com.jalvilio.vkadvanced.bean.Storage;
+import com.jalvilio.vkadvanced.bean.ProStorage;
 import com.jalvilio.vkadvanced.bean.Supplier;
 import com.jalvilio.vkadvanced.bean.VerificationModel;
 import com.jalvilio.vkadvanced.bean.Warehouse;
@@ -30,7 +30,7 @@ public class AddProStoragePresenter extends AddStoragePresenter{
             @Override
             public void run() {
                 Message msg= proHandler.obtainMessage();
-                Storage storage=null;
+                ProStorage storage=null;
                 try {
                     storage =dao.addProStorage(DataClass.getUser(wact.get()), supplier, warehouse, remarks, time);
                 } catch (IOException e) {
