@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -94,6 +95,8 @@ public class Phone {
                 int pos = Integer.parseInt(w[2]);
                 if (list instanceof RecyclerView) {
                     ((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView.performClick();
+                } else if (list instanceof AbsSpinner) {
+                    ((AbsSpinner) list).setSelection(pos); // a choice from the spinner's drop-down
                 } else {
                     AdapterView<?> av = (AdapterView<?>) list;
                     View child = av.getChildAt(pos - av.getFirstVisiblePosition());
@@ -169,7 +172,7 @@ public class Phone {
     /** Runs the main looper and lets the app's worker threads answer; follows started and finished activities. */
     public void settle() throws Exception {
         for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); // the phone's clock goes on too
             Thread.sleep(60);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -193,11 +196,11 @@ public class Phone {
                 if (!a.isFinishing()) continue;
                 ActivityController<? extends Activity> gone = stack.remove(i);
                 gone.pause().stop().destroy();
-                if (i == stack.size()) {
-                    Activity back = top();
-                    shadowOf(back).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-                    stack.get(stack.size() - 1).restart().resume();
+                // The result goes to the screen below, also when the finished one was not in front.
+                if (i > 0) {
+                    shadowOf(stack.get(i - 1).get()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 }
+                if (i == stack.size()) stack.get(stack.size() - 1).restart().resume();
                 changed = true;
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -241,10 +244,24 @@ public class Phone {
 
     public View find(View root, String key) {
         int id = root.getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View v = id != 0 ? root.findViewById(id) : null;
+        View v = id != 0 ? findId(root, id) : null;
+        if (v == null) v = id != 0 ? root.findViewById(id) : null;
         if (v == null) v = findText(root, key);
         if (v == null) throw new IllegalArgumentException("no view " + key);
         return v;
+    }
+
+    /** The first view with this id that shows (a list's rows hold hidden views of the same id). */
+    private View findId(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findId(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private View findText(View v, String text) {
