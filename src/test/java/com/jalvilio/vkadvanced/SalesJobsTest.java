@@ -1,6 +1,12 @@
 package com.jalvilio.vkadvanced;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,18 +16,27 @@ import com.jalvilio.vkadvanced.bean.SearchSoPart;
 import com.jalvilio.vkadvanced.bean.SellOrder;
 import com.jalvilio.vkadvanced.bean.User;
 import com.jalvilio.vkadvanced.dao.SellOrderDao;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lvrenyang.myprinter.WorkService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import vkstub.console.Phone;
 import vkstub.server.Backend;
@@ -32,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall phone: the order lists show all their rows
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures hold real pixels, as on the console
 public class SalesJobsTest {
 
     private Backend server;
@@ -104,10 +120,65 @@ public class SalesJobsTest {
         assertEquals(1, ((ListView) phone.view("search_parts_lv")).getAdapter().getCount() - 1);
         phone.run("item search_parts_lv 0", "click so_part_sumbitBtn", "wait");
         assertEquals("洗衣机排水泵", text(phone, "add_so_parts_lv", 2, R.id.item_so_partsName_tv));
+        Pictures.paths = new String[] {picture("PJ1003"), picture(null)};
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         phone.run("click add_so_edit_btn", "wait", "click addso_rmarks_ll", "item lv_dialog_list 0", "scan PJ1002",
                 "click sure_btn", "click mip_code_more_iv", "click input_tv", "type input_content_et PJ1001",
-                "click input_sure_btn", "click cancel_btn");
-        assertEquals("上门安装,PJ1002,PJ1001", ((TextView) phone.view("addso_postcripTv")).getText().toString());
+                "click input_sure_btn", "click sure_btn", "click mip_code_more_iv", "click from_image_tv", "wait",
+                "item photo_main_grid_list 0", "wait", "click sure_btn", "click mip_code_more_iv", "click from_image_tv",
+                "item photo_main_grid_list 1", "wait");
+        assertTrue(phone.view("未能识别该二维码，请重新扫描").isShown());
+        phone.run("click sure_tv", "click button_back");
+        assertEquals("上门安装,PJ1002,PJ1001,PJ1003", ((TextView) phone.view("addso_postcripTv")).getText().toString());
+    }
+
+    /** A PNG picture showing a QR code of the text, or nothing. */
+    private static String picture(String text) throws Exception {
+        BitMatrix m = text == null ? new BitMatrix(200) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        File file = File.createTempFile("code", ".png");
+        ImageIO.write(image, "png", file);
+        return file.getPath();
+    }
+
+    /** The phone's media store: these pictures. */
+    public static class Pictures extends ContentProvider {
+        static String[] paths;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            for (String p : paths) c.addRow(new Object[] {p});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test
