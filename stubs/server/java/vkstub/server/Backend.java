@@ -84,6 +84,7 @@ public class Backend {
     /** Starts on 127.0.0.1:port (0 = a free port), with a fresh database from the seed file. */
     public Backend(int port, String seedFile) throws Exception {
         this.seedFile = seedFile;
+        org.h2.Driver.load(); // registered from this class loader too (each Robolectric sandbox has its own)
         db = DriverManager.getConnection("jdbc:h2:mem:vk" + DATABASES.incrementAndGet()
                 + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;DB_CLOSE_DELAY=-1", "sa", "");
         reset();

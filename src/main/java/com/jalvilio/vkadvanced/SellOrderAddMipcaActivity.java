@@ -352,8 +352,9 @@ public class SellOrderAddMipcaActivity extends BaseActivity implements QRCodeVie
                 act.waitDialog.dismiss();
             }
             String content = (String) msg.obj;
-            // An empty decode result (no code in the picture) opens the failure dialog.
-            if(content!=null&&content.length()>0) {
+            // The length check is always true for a non-null string, so an empty decode result
+            // also opens the add dialog instead of the failure dialog.
+            if(content!=null&&content.length()>=0) {
                 if(content.length()>0)
                 act.sb.append(content);
                 if(act.sb.length()>0)
