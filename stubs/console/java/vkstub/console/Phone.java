@@ -2,6 +2,7 @@ package vkstub.console;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -203,6 +204,11 @@ public class Phone {
                 if (i == stack.size()) stack.get(stack.size() - 1).restart().resume();
                 changed = true;
             }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                startService(service);
+                changed = true;
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -221,6 +227,13 @@ public class Phone {
             if (shown.get(i).isShowing()) return shown.get(i);
         }
         return null;
+    }
+
+    /** A service the app starts runs as on the phone: created, then given the start command. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws ClassNotFoundException {
+        Class<? extends Service> c = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        Robolectric.buildService(c, intent).create().startCommand(0, 1);
     }
 
     public Activity top() {
