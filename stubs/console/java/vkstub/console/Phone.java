@@ -1,7 +1,12 @@
 package vkstub.console;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,6 +16,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,16 +24,26 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lvrenyang.myprinter.WorkService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import site.haoyin.lib.bluetooth.CXBlueTooth;
+
+import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +110,7 @@ public class Phone {
                 break;
             case "wait":
                 for (int i = 0; i < 20; i++) settle();
+                if (w.length > 1) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(w[1]))); // "wait <s>": s seconds pass
                 break;
             case "shot":
                 Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -116,6 +133,39 @@ public class Phone {
                 LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService("location");
                 shadowOf(lm).simulateLocation(l);
                 break;
+            case "bluetooth": // on | off | pair <address> <name> | printed: the phone's Bluetooth, its paired printers, what they printed
+                BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+                if (w[1].equals("printed")) {
+                    System.out.println(new String(CXBlueTooth.getInstance().getSentData(), "GB18030"));
+                    if (WorkService.workThread != null) System.out.println(new String(WorkService.workThread.getPrintedData(), "GB18030"));
+                    break;
+                } else if (!w[1].equals("pair")) {
+                    shadowOf(bt).setEnabled(w[1].equals("on"));
+                    break;
+                }
+                BluetoothDevice printer = bt.getRemoteDevice(w[2].split(" ")[0]);
+                shadowOf(printer).setName(w[2].substring(w[2].indexOf(' ') + 1));
+                Parcel c = Parcel.obtain();
+                c.writeInt(BluetoothClass.Device.Major.IMAGING | 0x80); // a printer
+                c.setDataPosition(0);
+                shadowOf(printer).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(c));
+                Set<BluetoothDevice> paired = new HashSet<>(bt.getBondedDevices());
+                paired.add(printer);
+                shadowOf(bt).setBondedDevices(paired);
+                break;
+            case "date": // date yyyy-MM-dd: sets the date picker of the showing date dialog
+                String[] ymd = w[1].split("-");
+                ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                break;
+            case "photo": // photo <file> [text]: a picture in the phone's gallery, showing a QR code of the text
+                Gallery.addPicture(w[1], w.length > 2 ? w[2] : null);
+                break;
+            case "film": // film <text>: what the camera films into the recording under way
+                View recorder = findType(root, "MovieRecorderView");
+                if (recorder == null) throw new IllegalArgumentException("no MovieRecorderView on screen");
+                File video = (File) recorder.getClass().getMethod("getmVecordFile").invoke(recorder);
+                Files.write(video.toPath(), line.substring(5).trim().getBytes(StandardCharsets.UTF_8));
+                break;
             default:
                 throw new IllegalArgumentException("unknown action " + w[0]);
         }
@@ -131,6 +181,11 @@ public class Phone {
         boolean changed = true;
         while (changed) {
             changed = false;
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) { // the system starts the service the app asks for
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
+                changed = true;
+            }
             ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
             // Robolectric logs each start in both lists: take it from one, drop it from the other.
             Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -153,8 +153,9 @@ public class Backend {
         stored.put(normalize(path), data);
     }
 
+    /** A page is "Task" for Task.ashx, or a name with its extension for a web page ("OaList.aspx", action ""). */
     private static String key(String page, String action) {
-        return (page + ".ashx/" + action).toLowerCase(Locale.ROOT);
+        return ((page.contains(".") ? page : page + ".ashx") + "/" + action).toLowerCase(Locale.ROOT);
     }
 
     private static String normalize(String path) {
@@ -230,7 +231,7 @@ public class Backend {
             String method = ex.getRequestMethod();
             String page = null;
             for (String seg : req.path.split("/")) {
-                if (seg.toLowerCase(Locale.ROOT).endsWith(".ashx")) page = seg;
+                if (seg.toLowerCase(Locale.ROOT).matches(".*\\.as[hp]x")) page = seg;
             }
             if (page == null && "PUT".equals(method)) {
                 putFile(req.path, body);

@@ -202,6 +202,7 @@ public class AttendActivity extends com.jalvilio.vkadvanced.base.BaseActivity im
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.closeGps();
         ActivityList.removeActivity(this);
     }
 

@@ -153,6 +153,9 @@ public class BlueToothChangeActivity extends com.jalvilio.vkadvanced.base.BaseAc
 
         mHandler = new MHandler(this);
         WorkService.addHandler(mHandler);
+        if (WorkService.workThread == null) {
+            startService(new Intent(this, WorkService.class));
+        }
         initMatchData();
         ActivityList.addActivity(this);
     }
@@ -295,7 +298,7 @@ public class BlueToothChangeActivity extends com.jalvilio.vkadvanced.base.BaseAc
             // to their adapters.
             String address = match_bts.get(i).getAddress();
             dialog.show();
-            // Assumes WorkService.workThread already exists.
+            // onCreate started WorkService when its work thread did not exist yet.
             WorkService.workThread.connectBt(address);
 
         } else {

@@ -30,10 +30,11 @@ public class AttendPresenter implements GpsService.GPSPositionListener {
         this.wact=new WeakReference<>(act);
         view.initView();
         view.addListener();
+        startGps(act);
     }
     /**
-     * Never called from this class, so service stays null and closeGps does nothing unless a GPS
-     * service has been started.
+     * Starts the continuous location reports (GpsService posts each fix to the server); closeGps
+     * stops them.
      */
     private void startGps(Activity act){
         service=new GpsService(new AmapGpsLocation());
