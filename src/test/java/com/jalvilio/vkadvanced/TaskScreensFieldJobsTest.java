@@ -1,0 +1,46 @@
+package com.jalvilio.vkadvanced;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.Charset;
+
+import site.haoyin.lib.bluetooth.CXBlueTooth;
+import vkstub.console.Phone;
+import vkstub.server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The field jobs reached from a task's detail screen: label printing, pictures, video. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskScreensFieldJobsTest {
+
+    private Backend server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.fresh();
+    }
+
+    /** Logs in as the admin and opens the first task of the list (1001, 王先生). */
+    private static Phone firstTask() throws Exception {
+        return Phone.start().run("type login_name_et admin", "type login_pwd_et 123456", "click login_btn", "wait",
+                "click bottom_main_task", "wait", "item task_lv 1", "wait");
+    }
+
+    @Test
+    public void printingAsksForBluetoothThenPrintsTheTaskOnThePickedPrinterInThePickedLanguage() throws Exception {
+        Phone phone = firstTask().run("click detail_print_tv");
+        assertEquals(OpenBleActivity.class, phone.top().getClass());
+        int before = CXBlueTooth.getInstance().getSentData().length;
+        phone.run("click tv_open", "bluetooth pair 00:11:22:33:44:55 CX打印机", "bluetooth on", "click lay_right",
+                "click rl_recycleview_item", "wait 2", "click btn_senddata", "click radio_tspl", "click btn_senddata");
+        byte[] sent = CXBlueTooth.getInstance().getSentData();
+        String printed = new String(sent, before, sent.length - before, Charset.forName("GB18030"));
+        assertTrue(printed, printed.startsWith("! 0 200 200 344 1") && printed.contains("客户：王先生"));
+        assertTrue(printed, printed.substring(printed.indexOf("PRINT\r\n")).contains("CLS"));
+    }
+}
