@@ -19,7 +19,9 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +99,8 @@ public class Phone {
                 int pos = Integer.parseInt(w[2]);
                 if (list instanceof RecyclerView) {
                     ((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView.performClick();
+                } else if (list instanceof AbsSpinner) {
+                    ((AbsSpinner) list).setSelection(pos); // a choice from the spinner's drop-down
                 } else {
                     AdapterView<?> av = (AdapterView<?>) list;
                     View child = av.getChildAt(pos - av.getFirstVisiblePosition());
@@ -104,13 +108,12 @@ public class Phone {
                 }
                 break;
             case "back":
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed();
+                Dialog d = dialog();
+                if (d != null) d.onBackPressed();
                 else top().onBackPressed();
                 break;
             case "wait":
                 for (int i = 0; i < 20; i++) settle();
-                if (w.length > 1) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(w[1]))); // "wait <s>": s seconds pass
                 break;
             case "shot":
                 Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -155,7 +158,7 @@ public class Phone {
                 break;
             case "date": // date yyyy-MM-dd: sets the date picker of the showing date dialog
                 String[] ymd = w[1].split("-");
-                ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                ((DatePickerDialog) dialog()).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
                 break;
             case "photo": // photo <file> [text]: a picture in the phone's gallery, showing a QR code of the text
                 Gallery.addPicture(w[1], w.length > 2 ? w[2] : null);
@@ -174,22 +177,17 @@ public class Phone {
     /** Runs the main looper and lets the app's worker threads answer; follows started and finished activities. */
     public void settle() throws Exception {
         for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); // the phone's clock goes on too
             Thread.sleep(60);
         }
         shadowOf(Looper.getMainLooper()).idle();
         boolean changed = true;
         while (changed) {
             changed = false;
-            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (service != null && service.getComponent() != null) { // the system starts the service the app asks for
-                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
-                changed = true;
-            }
             ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-            // Robolectric logs each start in both lists: take it from one, drop it from the other.
-            Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Intent started = next != null ? next.intent : plain;
+            // Robolectric records each start in both lists: take it once.
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) started = next.intent;
             if (started != null) {
                 if (started.getComponent() == null) {
                     System.out.println("(the system would handle: " + started + ")");
@@ -203,11 +201,16 @@ public class Phone {
                 if (!a.isFinishing()) continue;
                 ActivityController<? extends Activity> gone = stack.remove(i);
                 gone.pause().stop().destroy();
-                if (i == stack.size()) {
-                    Activity back = top();
-                    shadowOf(back).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-                    stack.get(stack.size() - 1).restart().resume();
+                // The result goes to the screen below, also when the finished one was not in front.
+                if (i > 0) {
+                    shadowOf(stack.get(i - 1).get()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 }
+                if (i == stack.size()) stack.get(stack.size() - 1).restart().resume();
+                changed = true;
+            }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                startService(service);
                 changed = true;
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -221,6 +224,13 @@ public class Phone {
         stack.add(Robolectric.buildActivity(c, intent).setup());
     }
 
+    /** A service the app starts runs as on the phone: created, then given the start command. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws ClassNotFoundException {
+        Class<? extends Service> c = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        Robolectric.buildService(c, intent).create().startCommand(0, 1);
+    }
+
     public Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -232,9 +242,20 @@ public class Phone {
     }
 
     public View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) return popup.getContentView();
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
         return top().getWindow().getDecorView();
+    }
+
+    /** The dialog in front: the last shown that still shows (a closed progress dialog uncovers the one below). */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     public View find(View root, String key) {
