@@ -1,7 +1,6 @@
 package vkstub.console;
 
 import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,11 +27,12 @@ import java.io.FileOutputStream;
  */
 public class Gallery extends ContentProvider {
 
+    private static Gallery current;
     private SQLiteDatabase db;
 
     /** Saves a picture in DCIM/Camera, showing a QR code of the text when one is given, and lists it in the media store. */
     public static File addPicture(String name, String qrText) throws Exception {
-        if (RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(MediaStore.AUTHORITY) == null) {
+        if (current == null || current.getContext() != RuntimeEnvironment.getApplication()) {
             Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         }
         Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
@@ -55,12 +55,13 @@ public class Gallery extends ContentProvider {
         v.put(MediaStore.Images.Media.DATA, file.getPath());
         v.put(MediaStore.Images.Media.MIME_TYPE, png ? "image/png" : "image/jpeg");
         v.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+        current.db.insert("images", null, v); // as the phone's media scanner lists a new file
         return file;
     }
 
     @Override
     public boolean onCreate() {
+        current = this;
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, mime_type TEXT, date_modified INTEGER)");
         return true;
@@ -73,7 +74,7 @@ public class Gallery extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return ContentUris.withAppendedId(uri, db.insert("images", null, values));
+        return null;
     }
 
     @Override

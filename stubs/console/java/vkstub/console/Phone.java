@@ -136,9 +136,14 @@ public class Phone {
                 LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService("location");
                 shadowOf(lm).simulateLocation(l);
                 break;
-            case "bluetooth": // on | off | pair <address> <name> | printed: the phone's Bluetooth, its paired printers, what they printed
+            case "bluetooth": // on | off | pair <address> <name> | scanned | printed: the phone's Bluetooth, its paired
+                // printers, the end of a device search, what the printers printed
                 BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
-                if (w[1].equals("printed")) {
+                if (w[1].equals("scanned")) {
+                    bt.cancelDiscovery();
+                    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+                    break;
+                } else if (w[1].equals("printed")) {
                     System.out.println(new String(CXBlueTooth.getInstance().getSentData(), "GB18030"));
                     if (WorkService.workThread != null) System.out.println(new String(WorkService.workThread.getPrintedData(), "GB18030"));
                     break;

@@ -80,12 +80,12 @@ final class Field {
                 + " COALESCE(SUM(CASE WHEN State IN ('7', '15') THEN " + String.format(MONEY, "MoneyService") + " + "
                 + String.format(MONEY, "MoneyMaterials") + " + " + String.format(MONEY, "MoneyAppend") + " END), 0) AS VisitMoney"
                 + " FROM Tasks WHERE CompanyID = ?1 AND CAST(FinishTimeAct AS DATE) = ?2"));
-        // Sales of the day's audited orders, parts (Product.Kind 1) and products (2) apart.
+        // Sales of the day's audited orders (their lines have left the stock), parts (Product.Kind 1) and products (2) apart.
         b.on("api", "getSellMoneyTrend", req -> perDay(b, req, "SELECT"
-                + " COALESCE(SUM(CASE WHEN p.Kind = 1 THEN w.Money END), 0) AS PartMoney,"
-                + " COALESCE(SUM(CASE WHEN p.Kind = 2 THEN w.Money END), 0) AS ProductMoney"
+                + " COALESCE(SUM(CASE WHEN p.Kind = 1 THEN w.PriceSell * w.Count END), 0) AS PartMoney,"
+                + " COALESCE(SUM(CASE WHEN p.Kind = 2 THEN w.PriceSell * w.Count END), 0) AS ProductMoney"
                 + " FROM SellWares w JOIN SellOrder o ON o.ID = w.SellOrderID JOIN Product p ON p.ID = w.ProductID"
-                + " WHERE o.CompanyID = ?1 AND o.Audit = 1 AND CAST(o.Time AS DATE) = ?2"));
+                + " WHERE o.CompanyID = ?1 AND o.Audit = 1 AND LEFT(o.Time, 10) = CAST(?2 AS VARCHAR)"));
         // Tasks added in begindate..enddate, counted by one of their columns.
         share(b, "getServiceTypeTrend", "ServiceClassify");
         share(b, "getInfoFromTrend", "InfoFrom");

@@ -87,11 +87,18 @@ public class FieldJobsTest {
     }
 
     @Test
-    public void moneyTrendBarsAreTheFinishMoneyOfEachDay() throws Exception {
+    public void moneyAndSalesTrendBarsAreEachDaysFinishMoneyAndAuditedSales() throws Exception {
         Phone phone = login("admin").run("click main_MoneyTrend_tv", "wait");
-        List<Float> money = new ArrayList<>();
-        for (Entry e : ((BarChart) phone.view("moneytrend_chart")).getData().getDataSets().get(0).getYVals()) money.add(e.getVal());
-        assertEquals("[0.0, 0.0, 0.0, 0.0, 260.0, 120.0, 0.0]", money.toString());
+        assertEquals("[0.0, 0.0, 0.0, 0.0, 260.0, 120.0, 0.0]", bars(phone.view("moneytrend_chart")));
+        phone.run("back", "click main_SellMoneyTrend_tv", "wait", "click begin_time_ll", "date 2024-03-01", "click OK",
+                "click end_time_ll", "date 2024-03-03", "click OK", "click search_btn", "wait");
+        assertEquals("[0.0, 150.0, 0.0]", bars(phone.view("selltrend_chart"))); // 5 capacitors of the audited order
+    }
+
+    private static String bars(BarChart chart) {
+        List<Float> values = new ArrayList<>();
+        for (Entry e : chart.getData().getDataSets().get(0).getYVals()) values.add(e.getVal());
+        return values.toString();
     }
 
     @Test
@@ -115,7 +122,7 @@ public class FieldJobsTest {
     @Test
     public void bluetoothSettingsConnectAPairedPrinter() throws Exception {
         Phone phone = login("admin").run("bluetooth on", "bluetooth pair 00:11:22:33:44:55 CX打印机", "click bottom_main_user",
-                "click center_bluetooth_tr", "wait", "item match_bt_lv 0", "wait");
+                "click center_bluetooth_tr", "wait", "bluetooth scanned", "item match_bt_lv 0", "wait");
         assertEquals("连接成功", ShadowToast.getTextOfLatestToast());
         assertTrue(WorkService.workThread.isConnected());
     }

@@ -37,7 +37,7 @@ public class TaskScreensFieldJobsTest {
         assertEquals(OpenBleActivity.class, phone.top().getClass());
         int before = CXBlueTooth.getInstance().getSentData().length;
         phone.run("click tv_open", "bluetooth pair 00:11:22:33:44:55 CX打印机", "bluetooth on", "click lay_right",
-                "click rl_recycleview_item", "wait 2", "click btn_senddata", "click radio_tspl", "click btn_senddata");
+                "click rl_recycleview_item", "wait", "click btn_senddata", "click radio_tspl", "click btn_senddata");
         byte[] sent = CXBlueTooth.getInstance().getSentData();
         String printed = new String(sent, before, sent.length - before, Charset.forName("GB18030"));
         assertTrue(printed, printed.startsWith("! 0 200 200 344 1") && printed.contains("客户：王先生"));
