@@ -109,11 +109,17 @@ public class Phone {
                 break;
             case "back":
                 Dialog d = dialog();
-                if (d != null) d.onBackPressed();
+                PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                if (p != null && root == p.getContentView()) p.dismiss();
+                else if (d != null) d.onBackPressed();
                 else top().onBackPressed();
                 break;
             case "wait":
-                for (int i = 0; i < 20; i++) settle();
+                // Two seconds of the phone's time pass, so delayed work (a wait dialog closing) runs.
+                for (int i = 0; i < 20; i++) {
+                    settle();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
                 break;
             case "shot":
                 Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -246,9 +252,11 @@ public class Phone {
         return (T) find(root(), key);
     }
 
+    /** The front window: a popup window of the front activity, else the showing dialog, else the activity. */
     public View root() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) return popup.getContentView();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing() && (p.getContentView().getContext() == top()
+                || !(p.getContentView().getContext() instanceof Activity))) return p.getContentView(); // some use the app's context
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
         return top().getWindow().getDecorView();
