@@ -67,11 +67,7 @@ public class Console {
 
     private void print(String after) {
         System.out.println("== " + after + " -> " + phone.top().getClass().getSimpleName());
-<<<<<<< HEAD
         Dialog d = phone.dialog();
-=======
-        Dialog d = Phone.dialog();
->>>>>>> 0bca0d2
         if (d != null) System.out.println("  [dialog " + d.getClass().getSimpleName() + "]");
         views(phone.root(), "  ");
         CharSequence toast = ShadowToast.getTextOfLatestToast();
