@@ -1,8 +1,12 @@
 package vkstub.console;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,6 +16,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -25,17 +30,26 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lvrenyang.myprinter.WorkService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import site.haoyin.lib.bluetooth.CXBlueTooth;
+
+import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +179,44 @@ public class Phone {
                 LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService("location");
                 shadowOf(lm).simulateLocation(l);
                 break;
+            case "bluetooth": // on | off | pair <address> <name> | scanned | printed: the phone's Bluetooth, its paired
+                // printers, the end of a device search, what the printers printed
+                BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+                if (w[1].equals("scanned")) {
+                    bt.cancelDiscovery();
+                    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+                    break;
+                } else if (w[1].equals("printed")) {
+                    System.out.println(new String(CXBlueTooth.getInstance().getSentData(), "GB18030"));
+                    if (WorkService.workThread != null) System.out.println(new String(WorkService.workThread.getPrintedData(), "GB18030"));
+                    break;
+                } else if (!w[1].equals("pair")) {
+                    shadowOf(bt).setEnabled(w[1].equals("on"));
+                    break;
+                }
+                BluetoothDevice printer = bt.getRemoteDevice(w[2].split(" ")[0]);
+                shadowOf(printer).setName(w[2].substring(w[2].indexOf(' ') + 1));
+                Parcel c = Parcel.obtain();
+                c.writeInt(BluetoothClass.Device.Major.IMAGING | 0x80); // a printer
+                c.setDataPosition(0);
+                shadowOf(printer).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(c));
+                Set<BluetoothDevice> paired = new HashSet<>(bt.getBondedDevices());
+                paired.add(printer);
+                shadowOf(bt).setBondedDevices(paired);
+                break;
+            case "date": // date yyyy-MM-dd: sets the date picker of the showing date dialog
+                String[] ymd = w[1].split("-");
+                ((DatePickerDialog) dialog()).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                break;
+            case "photo": // photo <file> [text]: a picture in the phone's gallery, showing a QR code of the text
+                Gallery.addPicture(w[1], w.length > 2 ? w[2] : null);
+                break;
+            case "film": // film <text>: what the camera films into the recording under way
+                View recorder = findType(root, "MovieRecorderView");
+                if (recorder == null) throw new IllegalArgumentException("no MovieRecorderView on screen");
+                File video = (File) recorder.getClass().getMethod("getmVecordFile").invoke(recorder);
+                Files.write(video.toPath(), line.substring(5).trim().getBytes(StandardCharsets.UTF_8));
+                break;
             default:
                 throw new IllegalArgumentException("unknown action " + w[0]);
         }
@@ -249,7 +301,8 @@ public class Phone {
     /** The front window: a popup window of the front activity, else the showing dialog, else the activity. */
     public View root() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (p != null && p.isShowing() && p.getContentView().getContext() == top()) return p.getContentView();
+        if (p != null && p.isShowing() && (p.getContentView().getContext() == top()
+                || !(p.getContentView().getContext() instanceof Activity))) return p.getContentView(); // some use the app's context
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
         return top().getWindow().getDecorView();
