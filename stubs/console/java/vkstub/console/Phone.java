@@ -45,11 +45,7 @@ public class Phone {
 
     /** Starts the app as the launcher does; the user allows every permission the app asks for. */
     public static Phone start() throws Exception {
-        // Retrofit takes its platform from the VM's name: on the phone (Dalvik) it answers on the main thread.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader());
-        System.setProperty("java.vm.name", vm);
+        retrofitOnTheMainThread();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -60,6 +56,17 @@ public class Phone {
         phone.open(main.setComponent(new ComponentName(pkg, launcher.activityInfo.name)), -1);
         phone.settle();
         return phone;
+    }
+
+    /**
+     * Retrofit takes its platform from the VM's name once: on the phone (Dalvik) it answers on the
+     * main thread. Called before anything in this Robolectric sandbox first uses Retrofit.
+     */
+    public static void retrofitOnTheMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
     }
 
     /** Does each action in turn, settling after each. */

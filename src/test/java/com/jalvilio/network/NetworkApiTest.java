@@ -2,6 +2,9 @@ package com.jalvilio.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.jalvilio.network.bean.BaseResult;
 import com.jalvilio.network.call.BaseCallback;
@@ -22,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.HttpException;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import vkstub.console.Phone;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkApiTest {
@@ -35,6 +39,7 @@ public class NetworkApiTest {
 
     @Before
     public void startServer() throws Exception {
+        Phone.retrofitOnTheMainThread();
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // 按 answer 参数回答：ok 成功、fail 失败、empty 空内容、其他 500
         mServer.createContext("/", exchange -> {
@@ -91,11 +96,19 @@ public class NetworkApiTest {
         }
     }
 
+    /** Waits for the answer, which comes on the main thread as on the phone. */
+    private static void await(Recorder recorder) throws InterruptedException {
+        for (int i = 0; i < 1000 && !recorder.done.await(10, TimeUnit.MILLISECONDS); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, recorder.done.getCount());
+    }
+
     private Recorder call(String answer) throws InterruptedException {
         String baseUrl = "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
         Recorder recorder = new Recorder();
         NetworkApi.getInstance().setBaseUrl(baseUrl).getService(Api.class).save(answer).enqueue(recorder);
-        assertTrue(recorder.done.await(10, TimeUnit.SECONDS));
+        await(recorder);
         return recorder;
     }
 
@@ -123,7 +136,7 @@ public class NetworkApiTest {
         Recorder recorder = new Recorder();
         NetworkApi.getInstance().setBaseUrl("http://127.0.0.1:" + port + "/").getService(Api.class)
                 .save("ok").enqueue(recorder);
-        assertTrue(recorder.done.await(10, TimeUnit.SECONDS));
+        await(recorder);
         assertTrue(recorder.error instanceof java.io.IOException);
     }
 }
