@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
@@ -97,7 +98,7 @@ public class Phone {
                 else top().onBackPressed();
                 break;
             case "wait":
-                for (int i = 0; i < 20; i++) settle();
+                for (int i = 0; i < 20 && (i < 2 || busy()); i++) settle();
                 break;
             case "shot":
                 Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -125,9 +126,23 @@ public class Phone {
         }
     }
 
+    /**
+     * Work going on: one of the app's own threads alive, a pool thread (OkHttp, AsyncTask, executors) running, or a
+     * main-thread task due within the six seconds a wait used to give.
+     */
+    private static boolean busy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            if (t.isAlive() && n.matches("Thread-\\d+")) return true;
+            if (t.getState() == Thread.State.RUNNABLE && (n.startsWith("OkHttp") || n.startsWith("AsyncTask") || n.startsWith("pool-"))) return true;
+        }
+        long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+        return next != 0 && next - SystemClock.uptimeMillis() < 6000;
+    }
+
     /** Runs the main looper and lets the app's worker threads answer; follows started and finished activities. */
     public void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 5 && (i < 2 || busy()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); // the phone's clock goes on too
             Thread.sleep(60);
         }
