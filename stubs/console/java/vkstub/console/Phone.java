@@ -78,7 +78,6 @@ public class Phone {
                 pm.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         ResolveInfo launcher = pm.queryIntentActivities(main, 0).get(0);
-        Pictures.LIST.clear();
         Phone phone = new Phone();
         phone.open(main.setComponent(new ComponentName(pkg, launcher.activityInfo.name)), -1);
         phone.settle();
@@ -168,9 +167,9 @@ public class Phone {
                 break;
             case "wait":
                 // Two seconds of the phone's time pass, so delayed work (a wait dialog closing) runs.
-                for (int i = 0; i < 10; i++) {
+                for (int i = 0; i < 20 && (i < 2 || busy()); i++) {
                     settle();
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 }
                 break;
             case "shot":
@@ -237,9 +236,23 @@ public class Phone {
         }
     }
 
+    /**
+     * Work going on: one of the app's own threads alive, a pool thread (OkHttp, AsyncTask, executors) running, or a
+     * main-thread task due within the six seconds a wait used to give.
+     */
+    private static boolean busy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            if (t.isAlive() && n.matches("Thread-\\d+")) return true;
+            if (t.getState() == Thread.State.RUNNABLE && (n.startsWith("OkHttp") || n.startsWith("AsyncTask") || n.startsWith("pool-"))) return true;
+        }
+        long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+        return next != 0 && next - SystemClock.uptimeMillis() < 6000;
+    }
+
     /** Runs the main looper and lets the app's worker threads answer; follows started and finished activities. */
     public void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 5 && (i < 2 || busy()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); // the phone's clock goes on too
             Thread.sleep(60);
         }
