@@ -28,12 +28,14 @@ import java.io.FileOutputStream;
 public class Gallery extends ContentProvider {
 
     private static Gallery current;
+    private static Object phone;
     private SQLiteDatabase db;
 
     /** Saves a picture in DCIM/Camera, showing a QR code of the text when one is given, and lists it in the media store. */
     public static File addPicture(String name, String qrText) throws Exception {
-        if (current == null || current.getContext() != RuntimeEnvironment.getApplication()) {
+        if (phone != RuntimeEnvironment.getApplication()) { // a new phone (test): a new, empty media store
             Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+            phone = RuntimeEnvironment.getApplication();
         }
         Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         picture.eraseColor(qrText == null ? Color.rgb(90, 140, 200) : Color.WHITE);

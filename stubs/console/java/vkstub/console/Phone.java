@@ -1,5 +1,6 @@
 package vkstub.console;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -33,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import site.haoyin.lib.bluetooth.CXBlueTooth;
 
@@ -67,6 +70,8 @@ public class Phone {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         ResolveInfo launcher = pm.queryIntentActivities(main, 0).get(0);
         Phone phone = new Phone();
+        // Animations off, as on a test phone: Robolectric would otherwise run a whole animation in one step of the clock.
+        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
         phone.open(main.setComponent(new ComponentName(pkg, launcher.activityInfo.name)), -1);
         phone.settle();
         return phone;
@@ -179,6 +184,7 @@ public class Phone {
                 if (recorder == null) throw new IllegalArgumentException("no MovieRecorderView on screen");
                 File video = (File) recorder.getClass().getMethod("getmVecordFile").invoke(recorder);
                 Files.write(video.toPath(), line.substring(5).trim().getBytes(StandardCharsets.UTF_8));
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
                 break;
             default:
                 throw new IllegalArgumentException("unknown action " + w[0]);
