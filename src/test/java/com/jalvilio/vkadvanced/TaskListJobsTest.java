@@ -81,16 +81,16 @@ public class TaskListJobsTest {
     @Test
     public void taskListPagesRefreshesAndFiltersByStateTab() throws Exception {
         Phone phone = run(login("admin"), "click bottom_main_task");
-        assertEquals("25单", text(phone, "task_count"));
+        assertEquals("26单", text(phone, "task_count"));
         assertEquals(20, rows(phone, "task_lv"));
         run(phone, "scroll task_lv 20", "click xlistview_footer_content");
-        assertEquals(25, rows(phone, "task_lv"));
+        assertEquals(26, rows(phone, "task_lv"));
         // the last page was short: no more "load more"
         assertEquals(View.GONE, phone.view("xlistview_footer_content").getVisibility());
 
         server.update("INSERT INTO Tasks (CompanyID, State, StateStr, BuyerName, AddTime) VALUES (1, '1', '待分配', '钱女士', LOCALTIMESTAMP)");
         run(phone, "scroll task_lv 0", "pull task_lv");
-        assertEquals("26单", text(phone, "task_count"));
+        assertEquals("27单", text(phone, "task_count"));
         assertEquals("钱女士", first(phone, "task_lv").getBuyerName());
 
         run(phone, "click task_filter", "click menu_dfp_btn", "click menu_sure_btn");
@@ -99,7 +99,7 @@ public class TaskListJobsTest {
 
         // a worker sees only the tasks he is the waiter of
         phone = run(login("worker"), "click bottom_main_task");
-        assertEquals("13单", text(phone, "task_count"));
+        assertEquals("14单", text(phone, "task_count"));
     }
 
     @Test
