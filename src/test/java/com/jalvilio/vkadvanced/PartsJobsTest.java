@@ -3,10 +3,13 @@ package com.jalvilio.vkadvanced;
 import android.content.Context;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.User;
 import com.jalvilio.vkadvanced.dao.StorageDao;
 import com.jalvilio.vkadvanced.dao.WarehouseChangeDao;
+import com.jalvilio.vkadvanced.dial.DialogZoom;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import vkstub.server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The parts, warehouse and product jobs (issue 9) through the screens, and the stock rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +66,10 @@ public class PartsJobsTest {
         Phone phone = login("admin").run("click main_parts_audit_tv", "wait", "item partsaudit_state2_Sp 2",
                 "click partsaudit_Btn", "wait");
         assertEquals("待处理", text(phone, "item_pa_state2Str_tv"));
-        phone.run("click item_pa_accept_btn", "wait", "item partsaudit_state2_Sp 4", "click partsaudit_Btn", "wait",
+        phone.run("click item_pa_attach_btn");
+        DialogZoom zoom = (DialogZoom) ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentByTag("DIALOG_ZOOM");
+        assertTrue(zoom.getDialog().isShowing());
+        phone.run("back", "click item_pa_accept_btn", "wait", "item partsaudit_state2_Sp 4", "click partsaudit_Btn", "wait",
                 "click item_pa_refuse_btn", "wait");
         assertEquals("操作成功", toast());
         assertEquals("8", server.row("SELECT State2 FROM ApplyWaiter WHERE ID = 1").get("State2"));
@@ -108,7 +115,8 @@ public class PartsJobsTest {
         assertEquals(3.0, stock("总仓", 1), 0);
         assertEquals(2.0, stock("城东分仓", 1), 0);
         assertEquals(3.0, stock("总仓", 2), 0);
-        phone.run("click warehousechange_add", "wait", "item addwc_fromwareSp 2", "item addwc_towareSp 1", "click addwc_SubmitBtn", "wait", "click home_iv", "wait", "click wc_delete_btn", "wait");
+        phone.run("click warehousechange_add", "wait", "item addwc_fromwareSp 2", "item addwc_towareSp 1",
+                "click addwc_SubmitBtn", "wait", "click home_iv", "wait", "click wc_delete_btn", "wait");
         assertEquals("删除成功", toast());
     }
 
@@ -120,7 +128,9 @@ public class PartsJobsTest {
                 "item search_parts_lv 0", "wait", "type detail_partCount_et 3", "click sumbitBtn", "wait");
         assertEquals("海尔滚筒洗衣机", text(phone, "item_partsName_tv"));
         assertEquals(4.0, stock("城东分仓", 5), 0);
-        phone.run("back", "back", "click main_pro_storage_allotting_tv", "wait", "click warehousechange_add", "wait",
+        phone.run("back", "wait", "item pro2storage_sp 1", "click pro2storage_sure", "wait");
+        assertEquals("总仓", text(phone, "storage_warehouse_tv"));
+        phone.run("back", "click main_pro_storage_allotting_tv", "wait", "click warehousechange_add", "wait",
                 "item addwc_fromwareSp 2", "item addwc_towareSp 2", "click addwc_SubmitBtn", "wait");
         assertEquals("调出仓库和调入仓库不能相同", toast());
         phone.run("item addwc_towareSp 1", "click addwc_SubmitBtn", "wait", "click add_add_btn", "wait",

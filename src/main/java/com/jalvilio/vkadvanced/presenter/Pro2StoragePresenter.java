@@ -43,8 +43,9 @@ public class Pro2StoragePresenter extends UpdatePresenter<ProStorage>{
 		}
 		List<ProStorage> pro2storages = null;
 		try {
-			// The page size here is fixed at 10, and num is passed as the page number string.
-			pro2storages = dao.getProStorageList(DataClass.getUser(wact.get()), state, String.valueOf(num), String.valueOf(10), query);
+			// The page size here is fixed at 10, and num is passed as the page number string; the
+			// warehouse chosen on the screen is the search text (the screen sets no other).
+			pro2storages = dao.getProStorageList(DataClass.getUser(wact.get()), state, String.valueOf(num), String.valueOf(10), wareStr);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
