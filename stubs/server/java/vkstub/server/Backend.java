@@ -84,6 +84,7 @@ public class Backend {
     /** Starts on 127.0.0.1:port (0 = a free port), with a fresh database from the seed file. */
     public Backend(int port, String seedFile) throws Exception {
         this.seedFile = seedFile;
+        org.h2.Driver.load(); // registered from this class loader too (each Robolectric sandbox has its own)
         db = DriverManager.getConnection("jdbc:h2:mem:vk" + DATABASES.incrementAndGet()
                 + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;DB_CLOSE_DELAY=-1", "sa", "");
         reset();
@@ -153,8 +154,9 @@ public class Backend {
         stored.put(normalize(path), data);
     }
 
+    /** A page is "Task" for Task.ashx, or a name with its extension for a web page ("OaList.aspx", action ""). */
     private static String key(String page, String action) {
-        return (page + ".ashx/" + action).toLowerCase(Locale.ROOT);
+        return ((page.contains(".") ? page : page + ".ashx") + "/" + action).toLowerCase(Locale.ROOT);
     }
 
     private static String normalize(String path) {
@@ -230,7 +232,7 @@ public class Backend {
             String method = ex.getRequestMethod();
             String page = null;
             for (String seg : req.path.split("/")) {
-                if (seg.toLowerCase(Locale.ROOT).endsWith(".ashx")) page = seg;
+                if (seg.toLowerCase(Locale.ROOT).matches(".*\\.as[hp]x")) page = seg;
             }
             if (page == null && "PUT".equals(method)) {
                 putFile(req.path, body);
