@@ -1,7 +1,13 @@
 package vkstub.console;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -18,28 +24,42 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lvrenyang.myprinter.WorkService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import site.haoyin.lib.bluetooth.CXBlueTooth;
+
+import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,22 +74,30 @@ public class Phone {
 
     /** Starts the app as the launcher does; the user allows every permission the app asks for. */
     public static Phone start() throws Exception {
-        // Retrofit takes its platform from the VM's name: on the phone (Dalvik) it answers on the main thread.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader());
-        System.setProperty("java.vm.name", vm);
+        retrofitOnTheMainThread();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 pm.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         ResolveInfo launcher = pm.queryIntentActivities(main, 0).get(0);
-        Pictures.LIST.clear();
         Phone phone = new Phone();
+        // Animations off, as on a test phone: Robolectric would otherwise run a whole animation in one step of the clock.
+        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
         phone.open(main.setComponent(new ComponentName(pkg, launcher.activityInfo.name)), -1);
         phone.settle();
         return phone;
+    }
+
+    /**
+     * Retrofit takes its platform from the VM's name once: on the phone (Dalvik) it answers on the
+     * main thread. Called before anything in this Robolectric sandbox first uses Retrofit.
+     */
+    public static void retrofitOnTheMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
     }
 
     /** Does each action in turn, settling after each. */
@@ -101,6 +129,8 @@ public class Phone {
                 int pos = Integer.parseInt(w[2]);
                 if (list instanceof RecyclerView) {
                     ((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView.performClick();
+                } else if (list instanceof AbsSpinner) {
+                    ((AbsSpinner) list).setSelection(pos); // a choice from the spinner's drop-down
                 } else {
                     AdapterView<?> av = (AdapterView<?>) list;
                     View child = av.getChildAt(pos - av.getFirstVisiblePosition());
@@ -122,15 +152,29 @@ public class Phone {
             case "back":
                 Dialog d = dialog();
                 PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                if (p != null && root == p.getContentView()) p.dismiss();
-                else if (d != null && d.isShowing()) d.onBackPressed();
-                else top().onBackPressed();
+                if (p != null && root == p.getContentView()) {
+                    p.dismiss();
+                    break;
+                }
+                if (d != null && d.isShowing()) {
+                    d.onBackPressed();
+                    break;
+                }
+                Activity a = top();
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                // As on the phone, back closes a screen above the first one unless the app handles back itself.
+                if (!a.isFinishing() && stack.size() > 1
+                        && a.getClass().getMethod("onBackPressed").getDeclaringClass().getName().startsWith("android")
+                        && a.getClass().getMethod("onKeyDown", int.class, KeyEvent.class).getDeclaringClass().getName().startsWith("android")) {
+                    a.finish();
+                }
                 break;
             case "wait":
                 // Two seconds of the phone's time pass, so delayed work (a wait dialog closing) runs.
-                for (int i = 0; i < 20; i++) {
+                for (int i = 0; i < 20 && (i < 2 || busy()); i++) {
                     settle();
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 }
                 break;
             case "shot":
@@ -154,19 +198,68 @@ public class Phone {
                 LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService("location");
                 shadowOf(lm).simulateLocation(l);
                 break;
-            case "photo":
-                Pictures.LIST.add(0, new java.io.File(line.substring(6).trim()).getAbsolutePath());
-                Robolectric.buildContentProvider(Pictures.class).create("media");
+            case "bluetooth": // on | off | pair <address> <name> | scanned | printed: the phone's Bluetooth, its paired
+                // printers, the end of a device search, what the printers printed
+                BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+                if (w[1].equals("scanned")) {
+                    bt.cancelDiscovery();
+                    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+                    break;
+                } else if (w[1].equals("printed")) {
+                    System.out.println(new String(CXBlueTooth.getInstance().getSentData(), "GB18030"));
+                    if (WorkService.workThread != null) System.out.println(new String(WorkService.workThread.getPrintedData(), "GB18030"));
+                    break;
+                } else if (!w[1].equals("pair")) {
+                    shadowOf(bt).setEnabled(w[1].equals("on"));
+                    break;
+                }
+                BluetoothDevice printer = bt.getRemoteDevice(w[2].split(" ")[0]);
+                shadowOf(printer).setName(w[2].substring(w[2].indexOf(' ') + 1));
+                Parcel c = Parcel.obtain();
+                c.writeInt(BluetoothClass.Device.Major.IMAGING | 0x80); // a printer
+                c.setDataPosition(0);
+                shadowOf(printer).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(c));
+                Set<BluetoothDevice> paired = new HashSet<>(bt.getBondedDevices());
+                paired.add(printer);
+                shadowOf(bt).setBondedDevices(paired);
+                break;
+            case "date": // date yyyy-MM-dd: sets the date picker of the showing date dialog
+                String[] ymd = w[1].split("-");
+                ((DatePickerDialog) dialog()).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                break;
+            case "photo": // photo <file> [text]: a picture in the phone's gallery, showing a QR code of the text
+                Gallery.addPicture(w[1], w.length > 2 ? w[2] : null);
+                break;
+            case "film": // film <text>: what the camera films into the recording under way
+                View recorder = findType(root, "MovieRecorderView");
+                if (recorder == null) throw new IllegalArgumentException("no MovieRecorderView on screen");
+                File video = (File) recorder.getClass().getMethod("getmVecordFile").invoke(recorder);
+                Files.write(video.toPath(), line.substring(5).trim().getBytes(StandardCharsets.UTF_8));
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
                 break;
             default:
                 throw new IllegalArgumentException("unknown action " + w[0]);
         }
     }
 
+    /**
+     * Work going on: one of the app's own threads alive, a pool thread (OkHttp, AsyncTask, executors) running, or a
+     * main-thread task due within the six seconds a wait used to give.
+     */
+    private static boolean busy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            if (t.isAlive() && n.matches("Thread-\\d+")) return true;
+            if (t.getState() == Thread.State.RUNNABLE && (n.startsWith("OkHttp") || n.startsWith("AsyncTask") || n.startsWith("pool-"))) return true;
+        }
+        long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+        return next != 0 && next - SystemClock.uptimeMillis() < 6000;
+    }
+
     /** Runs the main looper and lets the app's worker threads answer; follows started and finished activities. */
     public void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 5 && (i < 2 || busy()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); // the phone's clock goes on too
             Thread.sleep(60);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -190,11 +283,16 @@ public class Phone {
                 if (!a.isFinishing()) continue;
                 ActivityController<? extends Activity> gone = stack.remove(i);
                 gone.pause().stop().destroy();
-                if (i == stack.size()) {
-                    Activity back = top();
-                    shadowOf(back).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-                    stack.get(stack.size() - 1).restart().resume();
+                // The result goes to the screen below, also when the finished one was not in front.
+                if (i > 0) {
+                    shadowOf(stack.get(i - 1).get()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 }
+                if (i == stack.size()) stack.get(stack.size() - 1).restart().resume();
+                changed = true;
+            }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                startService(service);
                 changed = true;
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -219,41 +317,11 @@ public class Phone {
         return null;
     }
 
-    /** The device's media store: the pictures `photo <file>` put in its camera roll, newest first. */
-    public static class Pictures extends ContentProvider {
-        static final List<String> LIST = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[] {"_id", "_data", "mime_type", "date_modified"});
-            for (int i = 0; i < LIST.size(); i++) c.addRow(new Object[] {i + 1, LIST.get(i), "image/jpeg", LIST.size() - i});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+    /** A service the app starts runs as on the phone: created, then given the start command. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws ClassNotFoundException {
+        Class<? extends Service> c = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        Robolectric.buildService(c, intent).create().startCommand(0, 1);
     }
 
     public Activity top() {
@@ -269,7 +337,8 @@ public class Phone {
     /** The front window: a popup window of the front activity, else the showing dialog, else the activity. */
     public View root() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (p != null && p.isShowing() && p.getContentView().getContext() == top()) return p.getContentView();
+        if (p != null && p.isShowing() && (p.getContentView().getContext() == top()
+                || !(p.getContentView().getContext() instanceof Activity))) return p.getContentView(); // some use the app's context
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
         return top().getWindow().getDecorView();
@@ -277,20 +346,20 @@ public class Phone {
 
     public View find(View root, String key) {
         int id = root.getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View v = id != 0 ? findShown(root, id) : null;
-        if (v == null && id != 0) v = root.findViewById(id);
+        View v = id != 0 ? findId(root, id) : null;
+        if (v == null) v = id != 0 ? root.findViewById(id) : null;
         if (v == null) v = findText(root, key);
         if (v == null) throw new IllegalArgumentException("no view " + key);
         return v;
     }
 
-    /** The first shown view with this id (a list's rows repeat ids, some rows hide theirs). */
-    private View findShown(View v, int id) {
+    /** The first view with this id that shows (a list's rows hold hidden views of the same id). */
+    private View findId(View v, int id) {
         if (!v.isShown()) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findShown(((ViewGroup) v).getChildAt(i), id);
+                View f = findId(((ViewGroup) v).getChildAt(i), id);
                 if (f != null) return f;
             }
         }
