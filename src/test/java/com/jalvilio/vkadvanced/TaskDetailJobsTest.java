@@ -1,20 +1,13 @@
 package com.jalvilio.vkadvanced;
 
-import android.graphics.Bitmap;
 import android.widget.TextView;
-
-import com.jalvilio.vkadvanced.view.MovieRecorderView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import vkstub.console.Phone;
@@ -52,15 +45,6 @@ public class TaskDetailJobsTest {
 
     private String flows(int id) throws Exception {
         return server.rows("SELECT Action, Postscript FROM TaskFlows WHERE TaskID = ? ORDER BY ID", id).toString();
-    }
-
-    /** A picture in the device's media store. */
-    static String photo() throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "site.jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return "photo " + f;
     }
 
     @Test
@@ -146,7 +130,7 @@ public class TaskDetailJobsTest {
     @Test
     public void feedbackWithTextAndAPhoto() throws Exception {
         open(1);
-        phone.run(photo(), "click detail_info_tv", "wait", "click btn_feedpic", "wait", "click image_item_select",
+        phone.run("photo site.jpg", "click detail_info_tv", "wait", "click btn_feedpic", "wait", "click image_item_select",
                 "click photo_main_send");
         assertEquals("图片[1]", text("btn_feedpic"));
         phone.run("type txt_feedback 现场照片", "click btn_feedback", "wait");
@@ -158,23 +142,16 @@ public class TaskDetailJobsTest {
 
     @Test
     public void aVideoIsDroppedUnlessTheServiceIsBought() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(clip -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         open(1);
-        phone.run("click detail_info_tv", "wait", "click btn_feedVideo", "click circleImageProgressView",
-                "click circleImageProgressView", "click record_sure_iv", "type txt_feedback 看视频",
-                "click btn_feedback", "wait");
+        phone.run("click detail_info_tv", "wait", "click btn_feedVideo", "click circleImageProgressView", "film 客户家空调外机",
+                "click circleImageProgressView", "click record_sure_iv", "type txt_feedback 看视频", "click btn_feedback", "wait");
         assertTrue(ShadowToast.showedToast("未开通短视频服务，视频发送失败，其他内容可正常发送"));
         assertEquals("", server.row("SELECT SortVideoPath FROM Feedbacks WHERE Content = '看视频'").get("SortVideoPath"));
 
         server.update("UPDATE ShortVideoPower SET Paid = TRUE");
-        phone.run("click btn_feedVideo", "click circleImageProgressView");
-        File clip = phone.<MovieRecorderView>view("movie_rv").getmVecordFile();
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        }
-        phone.run("click circleImageProgressView", "click record_sure_iv", "type txt_feedback 有视频",
-                "click btn_feedback", "wait", "wait");
+        phone.run("click btn_feedVideo", "click circleImageProgressView", "film 客户家空调内机", "click circleImageProgressView",
+                "click record_sure_iv", "type txt_feedback 有视频", "click btn_feedback", "wait");
         String key = (String) server.row("SELECT SortVideoPath FROM Feedbacks WHERE Content = '有视频'").get("SortVideoPath");
-        assertNotNull(server.file("vk90/" + key.replace(",", "")));
+        assertEquals("客户家空调内机", new String(server.file("vk90/" + key.replace(",", "")), "UTF-8"));
     }
 }

@@ -57,7 +57,7 @@ public class TaskDetailPagesJobsTest {
     @Test
     public void sendingForRepairWithAPhotoFromTheMoreMenu() throws Exception {
         open(1);
-        phone.run("click detail_default_more_tv", "item lsvMore 0", TaskDetailJobsTest.photo(), "wait",
+        phone.run("click detail_default_more_tv", "item lsvMore 0", "photo site.jpg", "wait",
                 "item logistics_applyPhoto_gv 0", "wait", "click image_item_select", "click photo_main_send", "wait");
         assertEquals("图片1上传成功", ShadowToast.getTextOfLatestToast());
         phone.run("click logistics_sure", "wait");

@@ -58,7 +58,7 @@ public class WechatProcessJobsTest {
         phone.run("click process_apply_tv", "type process_applyName_et 采购铜管", "type process_applyContext_et 库存不足",
                 "click process_save_button");
         assertEquals("您还未选择审批人", ShadowToast.getTextOfLatestToast());
-        phone.run("click process_applyType_tv", "wait", "item lv_dialog_list 3", TaskDetailJobsTest.photo(),
+        phone.run("click process_applyType_tv", "wait", "item lv_dialog_list 3", "photo site.jpg",
                 "item process_applyPhoto_gv 0", "wait", "click image_item_select", "click photo_main_send", "wait",
                 "item process_applyPhoto_gv 0");
         assertEquals(ImageZoomActivity.class, phone.top().getClass());
