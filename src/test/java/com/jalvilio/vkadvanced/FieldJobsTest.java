@@ -70,7 +70,7 @@ public class FieldJobsTest {
         assertEquals("共有2位师傅的位置", ShadowToast.getTextOfLatestToast());
         phone.run("click map_search", "click tomorrow", "wait");
         RecyclerView list = phone.view("map_search_recyclerview");
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount()); // task 1006 is due tomorrow
     }
 
     @Test
