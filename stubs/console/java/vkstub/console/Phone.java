@@ -9,17 +9,27 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
@@ -46,6 +56,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -63,12 +74,18 @@ public class Phone {
 
     /** Starts the app as the launcher does; the user allows every permission the app asks for. */
     public static Phone start() throws Exception {
+        // Retrofit takes its platform from the VM's name: on the phone (Dalvik) it answers on the main thread.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 pm.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         ResolveInfo launcher = pm.queryIntentActivities(main, 0).get(0);
+        Pictures.LIST.clear();
         Phone phone = new Phone();
         // Animations off, as on a test phone: Robolectric would otherwise run a whole animation in one step of the clock.
         ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
@@ -91,8 +108,10 @@ public class Phone {
         String[] w = line.split("\\s+", 3);
         View root = root();
         switch (w[0]) {
-            case "type":
-                ((TextView) find(root, w[1])).setText(w.length > 2 ? w[2] : "");
+            case "type": // the finger is put in the field first, then the text typed
+                TextView field = (TextView) find(root, w[1]);
+                field.requestFocus();
+                field.setText(w.length > 2 ? w[2] : "");
                 break;
             case "click":
                 View v = find(root, line.substring(6).trim());
@@ -111,6 +130,18 @@ public class Phone {
                     View child = av.getChildAt(pos - av.getFirstVisiblePosition());
                     av.performItemClick(child, pos, av.getItemIdAtPosition(pos));
                 }
+                break;
+            case "scroll": // shows this row of a list, as a fling would
+                View sl = find(root, w[1]);
+                if (sl instanceof RecyclerView) ((RecyclerView) sl).scrollToPosition(Integer.parseInt(w[2]));
+                else ((AbsListView) sl).setSelection(Integer.parseInt(w[2]));
+                break;
+            case "pull": // drags the list down from its top and lets go
+                View pl = find(root, w[1]);
+                long t = SystemClock.uptimeMillis();
+                pl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+                for (int y = 60; y <= 760; y += 50) pl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+                pl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 760, 0));
                 break;
             case "back":
                 Dialog d = dialog();
@@ -176,15 +207,16 @@ public class Phone {
                 String[] ymd = w[1].split("-");
                 ((DatePickerDialog) dialog()).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
                 break;
-            case "photo": // photo <file> [text]: a picture in the phone's gallery, showing a QR code of the text
-                Gallery.addPicture(w[1], w.length > 2 ? w[2] : null);
-                break;
             case "film": // film <text>: what the camera films into the recording under way
                 View recorder = findType(root, "MovieRecorderView");
                 if (recorder == null) throw new IllegalArgumentException("no MovieRecorderView on screen");
                 File video = (File) recorder.getClass().getMethod("getmVecordFile").invoke(recorder);
                 Files.write(video.toPath(), line.substring(5).trim().getBytes(StandardCharsets.UTF_8));
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+                break;
+            case "photo":
+                Pictures.LIST.add(0, new java.io.File(line.substring(6).trim()).getAbsolutePath());
+                Robolectric.buildContentProvider(Pictures.class).create("media");
                 break;
             default:
                 throw new IllegalArgumentException("unknown action " + w[0]);
@@ -248,6 +280,61 @@ public class Phone {
         Robolectric.buildService(c, intent).create().startCommand(0, 1);
     }
 
+    /** The front activity's showing dialog shown last (a dialog opened from a dialog lies over it), or null. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && c == top()) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** The device's media store: the pictures `photo <file>` put in its camera roll, newest first. */
+    public static class Pictures extends ContentProvider {
+        static final List<String> LIST = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            List<String> all = Arrays.asList("_id", "_data", "mime_type", "date_modified");
+            String[] columns = projection != null ? projection : all.toArray(new String[0]); // the columns asked for
+            MatrixCursor c = new MatrixCursor(columns);
+            for (int i = 0; i < LIST.size(); i++) {
+                Object[] row = {i + 1, LIST.get(i), "image/jpeg", LIST.size() - i};
+                Object[] asked = new Object[columns.length];
+                for (int k = 0; k < columns.length; k++) asked[k] = row[all.indexOf(columns[k])];
+                c.addRow(asked);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     public Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -268,21 +355,26 @@ public class Phone {
         return top().getWindow().getDecorView();
     }
 
-    /** The dialog in front: the last shown that still shows (a closed progress dialog uncovers the one below). */
-    public Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
-        }
-        return null;
-    }
-
     public View find(View root, String key) {
         int id = root.getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View v = id != 0 ? root.findViewById(id) : null;
+        View v = id != 0 ? findShown(root, id) : null;
+        if (v == null && id != 0) v = root.findViewById(id);
         if (v == null) v = findText(root, key);
         if (v == null) throw new IllegalArgumentException("no view " + key);
         return v;
+    }
+
+    /** The first shown view with this id (a list's rows repeat ids, some rows hide theirs). */
+    private View findShown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findShown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private View findText(View v, String text) {

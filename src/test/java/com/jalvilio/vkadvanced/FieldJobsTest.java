@@ -127,6 +127,14 @@ public class FieldJobsTest {
         assertTrue(WorkService.workThread.isConnected());
     }
 
+    @Test
+    public void theCodeInAPictureFromTheGalleryGoesIntoTheSalesOrder() throws Exception {
+        Phone phone = login("admin").run("photo stubs/console/pictures/code-PJ1003.png", "click main_sales_order_tv", "wait",
+                "click sellorder_add", "wait", "click addso_rmarks_ll", "item lv_dialog_list 0", "click mip_code_more_iv",
+                "click from_image_tv", "wait", "item photo_main_grid_list 0", "wait", "wait", "click cancel_btn");
+        assertEquals("PJ1003", ((TextView) phone.view("addso_postcripTv")).getText().toString());
+    }
+
     private static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
             return s.useDelimiter("\\A").next();

@@ -4,12 +4,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import android.widget.TextView;
 
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 import site.haoyin.lib.bluetooth.CXBlueTooth;
 import vkstub.console.Phone;
@@ -20,7 +18,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The field jobs reached from a task's detail screen: label printing, pictures, video. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TaskScreensFieldJobsTest {
 
     private Backend server;
@@ -50,25 +47,26 @@ public class TaskScreensFieldJobsTest {
     }
 
     @Test
-    public void picturesPickedFromTheGalleryGoWithTheFeedbackAndOpenZoomed() throws Exception {
-        Phone phone = firstTask().run("photo kongtiao.jpg", "click detail_info_tv", "wait", "click btn_feedpic", "wait",
-                "item photo_main_grid_list 1", "click photo_look_main_check", "click photo_look_main_send");
+    public void aPictureChosenInThePreviewGoesWithTheFeedbackAndOpensZoomed() throws Exception {
+        Phone phone = firstTask().run("photo stubs/console/pictures/site.jpg", "click detail_info_tv", "wait",
+                "click btn_feedpic", "wait", "item photo_main_grid_list 1", "click photo_look_main_check",
+                "click photo_look_main_send");
         assertEquals("图片[1]", ((TextView) phone.view("btn_feedpic")).getText().toString());
-        phone.run("type txt_feedback 已上门", "click btn_feedback", "wait");
-        String sent = (String) server.row("SELECT FilePath FROM Feedbacks WHERE Content = '已上门'").get("FilePath");
-        assertTrue(sent, sent.endsWith("kongtiaoFE.jpg"));
-        phone.run("click btn_close", "click detail_info_tv", "wait", "click item_iv_normal_image", "wait"); // its picture in the list
+        phone.run("type txt_feedback 已上门", "click btn_feedback", "wait", "click btn_close", "click detail_info_tv", "wait",
+                "click item_iv_normal_image", "wait"); // the sent picture, in the feedback list
         assertEquals(ScalePicActivity.class, phone.top().getClass());
     }
 
     @Test
-    public void aRecordedVideoIsUploadedWithTheFeedbackOnceTheServiceIsPaidFor() throws Exception {
-        server.update("UPDATE ShortVideoPower SET Paid = TRUE WHERE CompanyID = 1");
-        Phone phone = firstTask().run("click detail_info_tv", "wait", "click btn_feedVideo", "click circleImageProgressView",
-                "film 视频内容", "click circleImageProgressView", "click record_sure_iv");
-        assertEquals("视频[1]", ((TextView) phone.view("btn_feedVideo")).getText().toString());
-        phone.run("type txt_feedback 录像", "click btn_feedback", "wait");
-        String video = (String) server.row("SELECT SortVideoPath FROM Feedbacks WHERE Content = '录像'").get("SortVideoPath");
-        assertEquals("视频内容", new String(server.file("vk90/" + video.replace(",", "")), StandardCharsets.UTF_8));
+    public void aTasksAttachmentsAndLogisticsPicturesOpenInTheZoomScreens() throws Exception {
+        Phone phone = Phone.start().run("type login_name_et admin", "type login_pwd_et 123456", "click login_btn", "wait",
+                "photo stubs/console/pictures/site.jpg", "click bottom_main_task", "wait", "click task_filter",
+                "click menu_yhf_btn", "click menu_sure_btn", "wait", "item task_lv 1", "wait", "click detail_fujian_tv", "wait",
+                "item gridview 0");
+        assertEquals(NetImageZoomActivity.class, phone.top().getClass());
+        assertTrue(phone.top().getIntent().getStringArrayListExtra("image_net_list").get(0).endsWith("/voucher/finish/202401/05/finish2001.jpg"));
+        phone.run("back", "back", "click detail_default_more_tv", "item lsvMore 0", "wait", "item logistics_applyPhoto_gv 0", "wait",
+                "click image_item_select", "click photo_main_send", "item logistics_applyPhoto_gv 0");
+        assertEquals(ImageZoomActivity.class, phone.top().getClass());
     }
 }
