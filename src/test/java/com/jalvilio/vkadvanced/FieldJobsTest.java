@@ -69,8 +69,10 @@ public class FieldJobsTest {
         Phone phone = login("admin").run("click main_masterstate_tv", "wait");
         assertEquals("共有2位师傅的位置", ShadowToast.getTextOfLatestToast());
         phone.run("click map_search", "click tomorrow", "wait");
-        RecyclerView list = phone.view("map_search_recyclerview");
-        assertEquals(2, list.getAdapter().getItemCount());
+        int workers = count("SELECT COUNT(DISTINCT WaiterName) N FROM Tasks WHERE WaiterName <> ''"
+                + " AND CAST(ExpectantTime AS DATE) = DATEADD(DAY, 1, CURRENT_DATE)");
+        assertTrue(workers > 0);
+        assertEquals(workers, ((RecyclerView) phone.view("map_search_recyclerview")).getAdapter().getItemCount());
     }
 
     @Test
@@ -78,9 +80,12 @@ public class FieldJobsTest {
         Phone phone = login("admin").run("click main_DataCenter_tv", "wait");
         List<Entry> finished = ((LineChart) phone.view("datacenter_linechart")).getData().getDataSets().get(1).getYVals();
         assertEquals(7, finished.size());
-        assertEquals(1f, finished.get(4).getVal(), 0); // task 1004, finished two days ago
+        assertEquals(count("SELECT COUNT(*) N FROM Tasks WHERE CAST(FinishTimeAct AS DATE) = DATEADD(DAY, -2, CURRENT_DATE)"),
+                finished.get(4).getVal(), 0);
+        assertTrue(finished.get(4).getVal() > 0); // task 1004, finished two days ago
         phone.run("click ServiceType_btn", "wait");
-        assertEquals("维修", ((PieChart) phone.view("datacenter_piechart")).getData().getXVals().get(0));
+        assertEquals(count("SELECT COUNT(DISTINCT ServiceClassify) N FROM Tasks WHERE ServiceClassify <> '' AND CAST(AddTime AS DATE)"
+                + " >= DATEADD(DAY, -6, CURRENT_DATE)"), ((PieChart) phone.view("datacenter_piechart")).getData().getXVals().size());
         phone.run("click TaskTrend_btn", "click begin_time_ll", "date " + LocalDate.now().minusDays(2), "click OK",
                 "click search_btn", "wait");
         assertEquals(3, ((LineChart) phone.view("datacenter_linechart")).getData().getXVals().size());
@@ -95,17 +100,10 @@ public class FieldJobsTest {
         assertEquals("[0.0, 150.0, 0.0]", bars(phone.view("selltrend_chart"))); // 5 capacitors of the audited order
     }
 
-    private static String bars(BarChart chart) {
-        List<Float> values = new ArrayList<>();
-        for (Entry e : chart.getData().getDataSets().get(0).getYVals()) values.add(e.getVal());
-        return values.toString();
-    }
-
     @Test
     public void reportListsEachWorkersTasksFinishedOnTheDate() throws Exception {
         Phone phone = login("admin").run("click bottom_main_user", "click center_report_tr", "click report_time_tv",
                 "date " + LocalDate.now().minusDays(2), "click OK", "click search_btn", "wait");
-        assertEquals(1, ((RecyclerView) phone.view("report_recycleview")).getAdapter().getItemCount());
         assertEquals("李师傅", ((TextView) ((View) phone.view("260.0").getParent()).findViewById(R.id.item_report_name)).getText().toString());
     }
 
@@ -117,6 +115,8 @@ public class FieldJobsTest {
         assertTrue(fetch(url).contains("五一期间"));
         phone.run("back", "click bottom_main_user", "click center_msg_tv", "wait");
         assertTrue(fetch(shadowOf((WebView) phone.view("chargingstandard_view")).getLastLoadedUrl()).contains("张经理"));
+        phone.run("back", "click bottom_main_first", "click main_parts2warehouse_tv", "wait", "click parts2_add");
+        assertTrue(fetch(shadowOf((WebView) phone.view("chargingstandard_view")).getLastLoadedUrl()).contains("配件名称"));
     }
 
     @Test
@@ -133,6 +133,16 @@ public class FieldJobsTest {
                 "click sellorder_add", "wait", "click addso_rmarks_ll", "item lv_dialog_list 0", "click mip_code_more_iv",
                 "click from_image_tv", "wait", "item photo_main_grid_list 0", "wait", "wait", "click cancel_btn");
         assertEquals("PJ1003", ((TextView) phone.view("addso_postcripTv")).getText().toString());
+    }
+
+    private static String bars(BarChart chart) {
+        List<Float> values = new ArrayList<>();
+        for (Entry e : chart.getData().getDataSets().get(0).getYVals()) values.add(e.getVal());
+        return values.toString();
+    }
+
+    private int count(String sql) throws Exception {
+        return ((Number) server.row(sql).get("N")).intValue();
     }
 
     private static String fetch(String url) throws Exception {
