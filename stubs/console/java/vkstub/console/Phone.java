@@ -38,6 +38,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeSearch;
 import com.lvrenyang.myprinter.WorkService;
 
 import org.robolectric.Robolectric;
@@ -71,6 +73,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class Phone {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** What the app asked another app on the phone to do (an intent naming no component), last first. */
+    public final List<Intent> handedOn = new ArrayList<>();
 
     /** Starts the app as the launcher does; the user allows every permission the app asks for. */
     public static Phone start() throws Exception {
@@ -198,6 +202,9 @@ public class Phone {
                 LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService("location");
                 shadowOf(lm).simulateLocation(l);
                 break;
+            case "geocode": // geocode <lat> <lng>: where the map service finds the addresses asked from now on
+                GeocodeSearch.setPlace(new LatLonPoint(Double.parseDouble(w[1]), Double.parseDouble(w[2])));
+                break;
             case "bluetooth": // on | off | pair <address> <name> | scanned | printed: the phone's Bluetooth, its paired
                 // printers, the end of a device search, what the printers printed
                 BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
@@ -273,6 +280,7 @@ public class Phone {
             if (started != null) {
                 if (started.getComponent() == null) {
                     System.out.println("(the system would handle: " + started + ")");
+                    handedOn.add(0, started);
                 } else {
                     open(started, next != null ? next.requestCode : -1);
                 }

@@ -20,7 +20,7 @@ final class TaskDetails {
         // ---- the detail: the task, its service record, calls
         b.on("api", "getTaskId", req -> {
             Map<String, Object> row = b.row("SELECT * FROM Tasks WHERE ID = ?", req.get("id", ""));
-            return row == null ? "" : task(row);
+            return row == null ? "" : Tasks.json(row);
         });
         b.on("Task", "get_taskflow_list", req -> {
             List<Map<String, Object>> rows = b.rows("SELECT ID, TaskID, Action, Postscript, Handler, AddTime FROM TaskFlows"
@@ -193,7 +193,7 @@ final class TaskDetails {
             Collections.addAll(pageArgs, (page - 1) * 20, 20);
             for (Map<String, Object> r : b.rows("SELECT *" + where + " ORDER BY AddTime DESC, ID DESC OFFSET ? ROWS FETCH NEXT ? ROWS ONLY",
                     pageArgs.toArray())) {
-                Map<String, Object> m = task(r);
+                Map<String, Object> m = Tasks.json(r);
                 int s = (Integer) r.get("States");
                 m.put("getStates", s < WECHAT_STATES.length ? WECHAT_STATES[s] : "已撤消");
                 m.put("AddressStr", "" + r.get("BuyerCity") + r.get("BuyerDistrict") + r.get("BuyerAddress"));
@@ -272,20 +272,6 @@ final class TaskDetails {
             }
             return html.append("</ul></body></html>").toString();
         });
-    }
-
-    /** A task row as the app reads it (Tasks.json), with the settlement figures the detail reads as Extend. */
-    private static Map<String, Object> task(Map<String, Object> row) {
-        Map<String, Object> m = Tasks.json(row);
-        if (row.containsKey("MasterSettlement")) {
-            Map<String, Object> extend = new LinkedHashMap<>();
-            for (String k : new String[] {"MasterSettlement", "MasterOuterSettlement", "SettlementFee", "IncentiveMoney",
-                    "TotalSales", "SalesCommissions", "SalesGross"}) {
-                extend.put(k, row.get(k));
-            }
-            m.put("Extend", extend);
-        }
-        return m;
     }
 
     /** Runs "UPDATE Tasks SET <set>" on a task of the user's company and records the action; ret 1 with okMsg. */

@@ -273,13 +273,24 @@ final class Tasks {
         return answer;
     }
 
-    /** A task row as the app reads it: times as "/Date(ms)/", empty columns left out so the bean keeps its defaults. */
+    /**
+     * A task row as the app reads it: times as "/Date(ms)/", empty columns left out so the bean keeps its defaults,
+     * and the settlement figures the detail reads as Extend.
+     */
     static Map<String, Object> json(Map<String, Object> row) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : row.entrySet()) {
             Object v = e.getValue();
             if (v instanceof Timestamp) v = "/Date(" + ((Timestamp) v).getTime() + ")/";
             if (v != null) m.put(e.getKey(), v);
+        }
+        if (row.containsKey("MasterSettlement")) {
+            Map<String, Object> extend = new LinkedHashMap<>();
+            for (String k : new String[] {"MasterSettlement", "MasterOuterSettlement", "SettlementFee", "IncentiveMoney",
+                    "TotalSales", "SalesCommissions", "SalesGross"}) {
+                extend.put(k, row.get(k));
+            }
+            m.put("Extend", extend);
         }
         return m;
     }

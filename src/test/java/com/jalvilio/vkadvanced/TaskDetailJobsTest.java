@@ -1,11 +1,13 @@
 package com.jalvilio.vkadvanced;
 
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -16,6 +18,7 @@ import vkstub.server.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The task detail (from the list and from the alerts), its bottom-bar and dialog actions, feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +128,18 @@ public class TaskDetailJobsTest {
         open(1);
         phone.run("click detail_route_tv", "item lv_dialog_list 1");
         assertEquals("您尚未安装谷歌地图或地图版本过低", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void navigationTakesTheMapAppToWhereTheCustomersAddressIsFound() throws Exception {
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(map);
+        phone = Phone.start().run("geocode 30.27 120.13", "type login_name_et admin", "type login_pwd_et 123456",
+                "click login_btn", "wait", "click bottom_main_task", "item task_lv 1", "wait", "click detail_route_tv",
+                "item lv_dialog_list 1");
+        String route = phone.handedOn.get(0).getDataString();
+        assertTrue(route, route.contains("dlat=30.27&dlon=120.13&dname=杭州市西湖区文一西路100号"));
     }
 
     @Test

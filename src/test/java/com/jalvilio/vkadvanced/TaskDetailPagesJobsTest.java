@@ -72,7 +72,7 @@ public class TaskDetailPagesJobsTest {
     @Test
     public void theFollowUpVisitMarksTheTaskVisited() throws Exception {
         open(5);
-        phone.run("click detail_hf_tv", "wait", "click hf_sure_btn");
+        phone.run("click 服务记录", "click detail_hf_tv", "wait", "click hf_sure_btn"); // the record page from the list's task
         assertEquals("请选择完工措施", ShadowToast.getTextOfLatestToast());
         phone.run("click hf_finishWay_ll", "wait", "item lv_dialog_list 1", "click hf_gradle_ll", "item lv_dialog_list 4",
                 "type hf_installFee_et 80", "click hf_sure_btn", "wait", "click 服务记录");

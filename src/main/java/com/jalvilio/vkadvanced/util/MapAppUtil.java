@@ -22,6 +22,7 @@ public class MapAppUtil {
                 + "&dlon=" + dLng + "&dname=" + dName + "&dev=0&t=0");
         Intent intent = new Intent();
         intent.setData(uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
         // startActivity throws ActivityNotFoundException when no installed app handles this
         // scheme.
         context.startActivity(intent);
@@ -40,6 +41,7 @@ public class MapAppUtil {
                 + dName + "|latlng:" + dLat + "," + dLng + "&mode=driving");
         Intent intent = new Intent();
         intent.setData(uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
         context.startActivity(intent);
     }
 }
