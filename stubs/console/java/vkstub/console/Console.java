@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,14 +13,19 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.util.List;
 
 import vkstub.server.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The phone console: stands in for the phone's screen and hands. It starts the backend stand-in,
@@ -34,7 +40,7 @@ import vkstub.server.Backend;
 public class Console {
 
     private Phone phone;
-    private CharSequence lastToast;
+    private int toastsShown;
 
     /** Starts the backend stand-in, points the app at it, then runs the console in Robolectric. */
     public static void main(String[] args) throws Exception {
@@ -72,9 +78,10 @@ public class Console {
         Dialog d = phone.dialog();
         if (d != null) System.out.println("  [dialog " + d.getClass().getSimpleName() + "]");
         views(phone.root(), "  ");
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) System.out.println("  toast: " + toast);
-        lastToast = toast;
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) { // each toast shown since the last action
+            System.out.println("  toast: " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsShown)), "text"));
+        }
         System.out.flush();
     }
 
