@@ -27,7 +27,7 @@ final class Multipart {
             Matcher f = FILE.matcher(head);
             if (n.find()) {
                 if (f.find()) {
-                    files.put(n.group(1) + ":" + f.group(1), data);
+                    files.put(n.group(1), data);
                     fields.put(n.group(1), f.group(1));
                 } else {
                     fields.put(n.group(1), new String(data, StandardCharsets.UTF_8));

@@ -79,7 +79,7 @@ final class TaskDetails {
         });
         b.on("uploadFile", "uploadInfoimages", req -> {
             for (Map.Entry<String, byte[]> f : req.files.entrySet()) {
-                String name = System.currentTimeMillis() + "_" + f.getKey().substring(f.getKey().indexOf(':') + 1);
+                String name = System.currentTimeMillis() + "_" + req.get(f.getKey(), "");
                 b.putFile("upload/feedback/" + name, f.getValue());
                 return name;
             }

@@ -21,6 +21,7 @@ import vkstub.console.Phone;
 import vkstub.server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The task list, its search and filters, QR search, task alerts and declaring a task, through the screens. */
@@ -160,20 +161,24 @@ public class TaskListJobsTest {
 
     @Test
     public void declareATaskThenItIsListedAndDispatchIsOffered() throws Exception {
-        Phone phone = run(login("admin"), "click main_add_tv", "type declare1_mobile_et 13900000014", "click pager_declare1_layout");
+        Phone phone = run(login("admin"), "photo site.jpg", "click main_add_tv", "type declare1_mobile_et 13900000014",
+                "click pager_declare1_layout");
         assertEquals("刘女士", text(phone, "declare1_name_tv"));
         run(phone, "click declare1_customType_tr", "item lv_dialog_list 2", "click declare1_city_tr", "item lv_dialog_list 1",
                 "click declare1_county_tr", "item lv_dialog_list 1", "click declare_next_btn",
                 "click declare2_property_tr", "item lv_dialog_list 1", "click declare2_type_tr", "item lv_dialog_list 1",
                 "click declare2_product_tr", "item lv_dialog_list 2", "click declare2_pcode_tr", "item lv_dialog_list 0",
                 "scan GL2025999", "click declare_next_btn", "click declare3_broken_tr", "item lv_dialog_list 2",
-                "click declare_next_btn");
+                "click declare3_photo_tr", "item lv_dialog_list 1", "wait", "click image_item_select", "click photo_main_send",
+                "wait", "click declare_next_btn");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> t = server.row("SELECT * FROM Tasks WHERE ID = 1026");
         assertEquals("刘女士|13900000014|VIP客户|杭州市|西湖区|格力|空调|KFR-50LW|GL2025999|漏水|待分配",
                 t.get("BuyerName") + "|" + t.get("BuyerPhone") + "|" + t.get("CustomType") + "|" + t.get("BuyerCity") + "|"
                         + t.get("BuyerDistrict") + "|" + t.get("ProductBreed") + "|" + t.get("ProductClassify") + "|"
                         + t.get("ProductType") + "|" + t.get("BarCode") + "|" + t.get("BrokenPhenomenon") + "|" + t.get("StateStr"));
+        String picture = (String) server.row("SELECT FileName FROM TaskPictures WHERE TaskID = 1026").get("FileName");
+        assertNotNull(server.file("vk90/voucher/finish/" + picture));
 
         run(phone, "click sure_btn");
         assertEquals(SetApartActivity.class, phone.top().getClass());
