@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the app in Robolectric from the manifest's launcher activity, then reads user actions,
  * one a line, from the file named by -Dvk.actions or from standard input, and after each prints
  * the current activity, its visible views (id and text), any new toast and any dialog.
- * Actions: type <view-id> <text> | click <view-id or visible text> | item <list-view-id> <position>
+ * Actions: type <view-id> <text> | click <view-id or visible text> | item <list-view-id> <position> | hold <list-view-id> <position>
  * | back | wait | shot <file.png> | scan <text> | location <lat> <lng> | geocode <lat> <lng> | scroll <list-id> <position> | pull <list-id>
  */
 @RunWith(RobolectricTestRunner.class)

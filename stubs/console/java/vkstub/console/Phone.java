@@ -128,6 +128,12 @@ public class Phone {
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
                 break;
+            case "hold": // hold <list-view-id> <position>: a long press on a list row
+                AdapterView<?> held = (AdapterView<?>) find(root, w[1]);
+                int row = Integer.parseInt(w[2]);
+                held.getOnItemLongClickListener().onItemLongClick(held, held.getChildAt(row - held.getFirstVisiblePosition()),
+                        row, held.getItemIdAtPosition(row));
+                break;
             case "item":
                 View list = find(root, w[1]);
                 int pos = Integer.parseInt(w[2]);

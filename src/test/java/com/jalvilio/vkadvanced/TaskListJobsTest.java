@@ -22,6 +22,7 @@ import vkstub.server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The task list, its search and filters, QR search, task alerts and declaring a task, through the screens. */
@@ -101,6 +102,14 @@ public class TaskListJobsTest {
         // a worker sees only the tasks he is the waiter of
         phone = run(login("worker"), "click bottom_main_task");
         assertEquals("14单", text(phone, "task_count"));
+    }
+
+    @Test
+    public void aLongPressFlagsATaskToBeDoneOnly() throws Exception {
+        Phone phone = run(login("admin"), "click bottom_main_task", "hold task_lv 2"); // 1002, 待分配
+        assertNull(phone.dialog());
+        run(phone, "hold task_lv 1", "type flag_content_et 带配件", "click flag_sure_btn"); // 1001, 待完成
+        assertEquals("带配件", text(phone, "item_task_flag_tv"));
     }
 
     @Test

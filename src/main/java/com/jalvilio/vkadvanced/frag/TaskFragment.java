@@ -385,6 +385,8 @@ public class TaskFragment extends BaseFragment implements ITask1FragmentView,
         this.task_null_tv.setOnClickListener(this);
         this.task_lv.setXListViewListener(this);
         this.task_lv.setOnItemClickListener(this);
+        this.task_lv.setOnItemLongClickListener(this);
+        this.task_lv.setOnMenuItemClickListener(this);
         this.task_search.setOnClickListener(this);
         this.declare_search_iv.setOnClickListener(this);
         this.declare_search_now_iv.setOnClickListener(this);
