@@ -56,7 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -192,7 +191,6 @@ public class ScreensTest {
                 return it.putExtra("DayBill", new DayBill()).putExtra("isEdit", true);
             case "DetailImagesActivity":
             case "DetailPartsActivity":
-            case "FlowTaskActivity":
             case "HFDetailActivity":
             case "TaskPrintActivity":
             case "VideoRecordActivity":
@@ -266,8 +264,6 @@ public class ScreensTest {
         for (ActivityInfo info : declared) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
-            // FlowTaskActivity: nothing starts it, and its presenter always hands updateList a null list
-            if (Modifier.isAbstract(cls.getModifiers()) || cls == FlowTaskActivity.class) continue;
             try {
                 ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, starterIntent(cls)).setup();
                 idle();
