@@ -3,7 +3,6 @@ package com.image.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import com.image.adapter.ImageFolderAdapter;
 import com.image.bean.ImageFolderInfo;
@@ -23,7 +21,6 @@ import com.image.bean.ImageInfo;
 import com.image.util.ImageContants;
 import com.image.util.NativeImageLoader;
 import com.jalvilio.common.utils.StatusBarUtil;
-import com.jalvilio.vkadvanced.R;
 import com.jalvilio.vkadvanced.base.BaseActivity;
 import com.jalvilio.vkadvanced.databinding.PhotoCodeActivityBinding;
 import com.jalvilio.vkadvanced.databinding.PhotoMainImageCodeItemBinding;
@@ -49,7 +46,6 @@ public class PhotoCodeActivity extends BaseActivity implements View.OnClickListe
 	private List<ImageInfo> imageList = new ArrayList<>();
 	private ImageFolderAdapter imageFolderAdapter;
 	private CodeImageAdapter imageAdapter;
-	private int currFolderPostion = 0;
 	private boolean isSelectImageFolder = false;
 
 	@SuppressLint("HandlerLeak")
@@ -88,7 +84,7 @@ public class PhotoCodeActivity extends BaseActivity implements View.OnClickListe
 		imageAdapter = new CodeImageAdapter();
 		binding.photoMainGridList.setAdapter(imageAdapter);
 		imageFolderAdapter = new ImageFolderAdapter(imageFolderBeans, this, binding.photoMainList);
-		imageFolderAdapter.setCheckIndex(currFolderPostion);
+		imageFolderAdapter.setCheckIndex(0);
 		binding.photoMainList.setAdapter(imageFolderAdapter);
 
 		binding.photoCodeBack.setOnClickListener(this);
@@ -160,7 +156,6 @@ public class PhotoCodeActivity extends BaseActivity implements View.OnClickListe
 			List<ImageInfo> list = mGroupMap.get(position == 0 ? ALL_IMAGE : folderName);
 			imageList = list == null ? new ArrayList<ImageInfo>() : list;
 			imageAdapter.notifyDataSetChanged();
-			currFolderPostion = position;
 			imageFolderAdapter.setCheckIndex(position);
 			imageFolderAdapter.notifyDataSetChanged();
 			showFolderList(false);
@@ -213,23 +208,7 @@ public class PhotoCodeActivity extends BaseActivity implements View.OnClickListe
 			} else {
 				holder = (PhotoMainImageCodeItemBinding) convertView.getTag();
 			}
-			String path = imageList.get(position).getPath();
-			holder.imageCodeItem.setTag(path);
-			Bitmap bitmap = NativeImageLoader.getInstance().loadNativeImage(path, mPoint,
-					new NativeImageLoader.NativeImageCallBack() {
-						@Override
-						public void onImageLoader(Bitmap bitmap, String path) {
-							ImageView imageView = (ImageView) binding.photoMainGridList.findViewWithTag(path);
-							if (bitmap != null && imageView != null) {
-								imageView.setImageBitmap(bitmap);
-							}
-						}
-					});
-			if (bitmap != null) {
-				holder.imageCodeItem.setImageBitmap(bitmap);
-			} else {
-				holder.imageCodeItem.setImageResource(R.drawable.image_default);
-			}
+			NativeImageLoader.getInstance().display(holder.imageCodeItem, imageList.get(position).getPath(), mPoint);
 			return convertView;
 		}
 	}

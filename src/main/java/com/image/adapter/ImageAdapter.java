@@ -1,7 +1,6 @@
 package com.image.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.image.bean.ImageInfo;
 import com.image.util.ImageAnimation;
 import com.image.util.ImageContants;
 import com.image.util.NativeImageLoader;
-import com.jalvilio.vkadvanced.R;
 import com.jalvilio.vkadvanced.databinding.PhotoMainImageItemBinding;
 
 import java.util.ArrayList;
@@ -28,15 +26,16 @@ import java.util.List;
  */
 public class ImageAdapter extends BaseAdapter {
 	private final Context mContext;
-	private final GridView mGridView;
 	private List<ImageInfo> mList;
 	private final Point mPoint;
 	private RadioButtonClickListener radioButtonClickListener;
 
+	/**
+	 * @param gridView 不再使用（缩略图按 tag 回填），保留给已有的调用方
+	 */
 	public ImageAdapter(Context context, List<ImageInfo> list, GridView gridView) {
 		this.mContext = context;
 		this.mList = list == null ? new ArrayList<ImageInfo>() : list;
-		this.mGridView = gridView;
 		// 缩略图按屏幕宽度的 1/4 解码
 		Point screen = NativeImageLoader.getWidthAndHeight(context);
 		mPoint = new Point(screen.x / 4, screen.x / 4);
@@ -90,8 +89,6 @@ public class ImageAdapter extends BaseAdapter {
 		final ImageInfo info = mList.get(position - 1);
 		final String path = info.getPath();
 		holder.imageItemImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		// 回调时按 tag 找回这张图所在的格子，格子已被复用给别的图就不再设置
-		holder.imageItemImage.setTag(path);
 		holder.imageItemSelect.setVisibility(View.VISIBLE);
 		holder.imageItemSelect.setChecked(info.getChecked());
 		holder.imageItemSelect.setOnClickListener(new View.OnClickListener() {
@@ -117,21 +114,7 @@ public class ImageAdapter extends BaseAdapter {
 			}
 		});
 
-		Bitmap bitmap = NativeImageLoader.getInstance().loadNativeImage(path, mPoint,
-				new NativeImageLoader.NativeImageCallBack() {
-					@Override
-					public void onImageLoader(Bitmap bitmap, String path) {
-						ImageView imageView = (ImageView) mGridView.findViewWithTag(path);
-						if (bitmap != null && imageView != null) {
-							imageView.setImageBitmap(bitmap);
-						}
-					}
-				});
-		if (bitmap != null) {
-			holder.imageItemImage.setImageBitmap(bitmap);
-		} else {
-			holder.imageItemImage.setImageResource(R.drawable.image_default);
-		}
+		NativeImageLoader.getInstance().display(holder.imageItemImage, path, mPoint);
 		return convertView;
 	}
 

@@ -1,18 +1,15 @@
 package com.image.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.image.bean.ImageFolderInfo;
 import com.image.util.NativeImageLoader;
-import com.jalvilio.vkadvanced.R;
 import com.jalvilio.vkadvanced.databinding.PhotoMainImagefolderItemBinding;
 
 import java.util.List;
@@ -23,14 +20,15 @@ import java.util.List;
 public class ImageFolderAdapter extends BaseAdapter {
 	private final List<ImageFolderInfo> mList;
 	private final Context mContext;
-	private final ListView mListView;
 	private final Point mPoint;
 	private int checkIndex = 0;
 
+	/**
+	 * @param listView 不再使用（封面按 tag 回填），保留给已有的调用方
+	 */
 	public ImageFolderAdapter(List<ImageFolderInfo> list, Context context, ListView listView) {
 		this.mList = list;
 		this.mContext = context;
-		this.mListView = listView;
 		Point screen = NativeImageLoader.getWidthAndHeight(context);
 		mPoint = new Point(screen.x / 5, screen.x / 5);
 	}
@@ -75,26 +73,7 @@ public class ImageFolderAdapter extends BaseAdapter {
 		holder.photoMainItemCount.setText(info.getImageCounts() + "张");
 		holder.photoMainItemChecked.setChecked(position == checkIndex);
 
-		String path = info.getTopImagePath();
-		holder.photoMainItemImage.setTag(path);
-		Bitmap bitmap = null;
-		if (path != null) {
-			bitmap = NativeImageLoader.getInstance().loadNativeImage(path, mPoint,
-					new NativeImageLoader.NativeImageCallBack() {
-						@Override
-						public void onImageLoader(Bitmap bitmap, String path) {
-							ImageView imageView = (ImageView) mListView.findViewWithTag(path);
-							if (bitmap != null && imageView != null) {
-								imageView.setImageBitmap(bitmap);
-							}
-						}
-					});
-		}
-		if (bitmap != null) {
-			holder.photoMainItemImage.setImageBitmap(bitmap);
-		} else {
-			holder.photoMainItemImage.setImageResource(R.drawable.image_default);
-		}
+		NativeImageLoader.getInstance().display(holder.photoMainItemImage, info.getTopImagePath(), mPoint);
 		return convertView;
 	}
 }

@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.LruCache;
+import android.widget.ImageView;
+
+import com.jalvilio.vkadvanced.R;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -80,6 +83,30 @@ public class NativeImageLoader {
 			}
 		});
 		return null;
+	}
+
+	/**
+	 * 把本地图片显示到 view：缓存里有就直接显示，否则先显示默认图，后台解码完成后
+	 * 若 view 的 tag 仍是这张图（格子没被复用给别的图）再换上。path 为 null 时只显示默认图。
+	 */
+	public void display(final ImageView view, String path, Point size) {
+		view.setTag(path);
+		Bitmap bitmap = null;
+		if (path != null) {
+			bitmap = loadNativeImage(path, size, new NativeImageCallBack() {
+				@Override
+				public void onImageLoader(Bitmap bitmap, String path) {
+					if (bitmap != null && path.equals(view.getTag())) {
+						view.setImageBitmap(bitmap);
+					}
+				}
+			});
+		}
+		if (bitmap != null) {
+			view.setImageBitmap(bitmap);
+		} else {
+			view.setImageResource(R.drawable.image_default);
+		}
 	}
 
 	private Bitmap decodeThumbBitmapForFile(String path, int width, int height) {

@@ -45,7 +45,19 @@ public class ImageZoomActivity extends BaseActivity implements View.OnClickListe
         }
         currentPosition = intent.getIntExtra("current_img_position", 0);
 
-        adapter = new ImagePagerAdapter();
+        adapter = new PhotoPagerAdapter() {
+            @Override
+            public int getCount() {
+                return mDataList.size();
+            }
+
+            @Override
+            protected void load(PhotoView imageView, int position) {
+                Glide.with(getApplicationContext())
+                        .load(new File(mDataList.get(position).sourcePath))
+                        .into(imageView);
+            }
+        };
         binding.viewpager.setAdapter(adapter);
         binding.viewpager.setCurrentItem(currentPosition);
         binding.photoBtDel.setOnClickListener(this);
@@ -104,11 +116,12 @@ public class ImageZoomActivity extends BaseActivity implements View.OnClickListe
         ActivityList.removeActivity(this);
     }
 
-    private class ImagePagerAdapter extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return mDataList.size();
-        }
+    /**
+     * 可缩放大图的 ViewPager 适配器：每页一个 PhotoView，由 load 把第 position 张图放进去。
+     * 这里和 DialogZoom 共用。
+     */
+    public abstract static class PhotoPagerAdapter extends PagerAdapter {
+        protected abstract void load(PhotoView imageView, int position);
 
         @Override
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
@@ -118,11 +131,9 @@ public class ImageZoomActivity extends BaseActivity implements View.OnClickListe
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            PhotoView imageView = new PhotoView(ImageZoomActivity.this);
+            PhotoView imageView = new PhotoView(container.getContext());
             imageView.enable();
-            Glide.with(getApplicationContext())
-                    .load(new File(mDataList.get(position).sourcePath))
-                    .into(imageView);
+            load(imageView, position);
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;
         }
@@ -134,7 +145,7 @@ public class ImageZoomActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public int getItemPosition(@NonNull Object object) {
-            // 删除后重建所有页面
+            // ImageZoomActivity 删除图片后重建所有页面
             return POSITION_NONE;
         }
     }

@@ -12,15 +12,7 @@ public class BaseResult {
         return Success;
     }
 
-    public void setSuccess(boolean success) {
-        Success = success;
-    }
-
     public String getMessage() {
         return Message;
-    }
-
-    public void setMessage(String message) {
-        Message = message;
     }
 }

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalvilio.common.ui.view.photo.PhotoView;
 import com.jalvilio.connections.HttpRequestURL;
+import com.jalvilio.vkadvanced.ImageZoomActivity;
 import com.jalvilio.vkadvanced.R;
 import com.jalvilio.vkadvanced.databinding.FragDialogZoomBinding;
 
@@ -41,22 +41,14 @@ public class DialogZoom extends DialogFragment {
                 urls.add(path.startsWith("http") ? path : HttpRequestURL.PIC_URL + path);
             }
         }
-        binding.viewpager.setAdapter(new PagerAdapter() {
+        binding.viewpager.setAdapter(new ImageZoomActivity.PhotoPagerAdapter() {
             @Override
             public int getCount() {
                 return urls.size();
             }
 
             @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                PhotoView imageView = new PhotoView(container.getContext());
-                imageView.enable();
+            protected void load(PhotoView imageView, int position) {
                 // 点击图片关闭对话框
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -68,13 +60,6 @@ public class DialogZoom extends DialogFragment {
                         .load(urls.get(position))
                         .apply(new RequestOptions().fitCenter().placeholder(R.drawable.loadimg).error(R.drawable.error))
                         .into(imageView);
-                container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
             }
         });
         return binding.getRoot();

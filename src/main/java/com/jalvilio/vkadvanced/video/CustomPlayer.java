@@ -8,38 +8,22 @@ import com.google.android.exoplayer.extractor.ExtractorSampleSource;
 import com.google.android.exoplayer.upstream.DefaultBandwidthMeter;
 
 /**
- * 基于 ExoPlayer 的视频播放器：prepare 时由 RendererBuilder 建好渲染器，再通过 onRenders 交回来。
+ * 基于 ExoPlayer 的视频播放器：RendererBuilder 建好渲染器后通过 onRenders 交回来。
  * 播放器自己是数据源和视频渲染器的事件监听者，事件在主线程（getMainHandler）上回调。
  */
 public class CustomPlayer implements ExtractorSampleSource.EventListener,
         MediaCodecVideoTrackRenderer.EventListener {
 
-    private final RendererBuilder rendererBuilder;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private MediaCodecVideoTrackRenderer videoRenderer;
-    private DefaultBandwidthMeter bandwidthMeter;
-
-    public CustomPlayer(RendererBuilder rendererBuilder) {
-        this.rendererBuilder = rendererBuilder;
-    }
-
-    /**
-     * 开始准备播放：建渲染器。
-     */
-    public void prepare() {
-        rendererBuilder.buildRenderers(this);
-    }
 
     public Handler getMainHandler() {
         return mainHandler;
     }
 
     /**
-     * RendererBuilder 建好渲染器后调用。
+     * RendererBuilder 建好渲染器后调用；渲染器不留着，没有谁读它们。
      */
     public void onRenders(MediaCodecVideoTrackRenderer videoRenderer, DefaultBandwidthMeter bandwidthMeter) {
-        this.videoRenderer = videoRenderer;
-        this.bandwidthMeter = bandwidthMeter;
     }
 
     /**
