@@ -10,7 +10,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.Charset;
 import java.util.Map;
+
+import site.haoyin.lib.bluetooth.CXBlueTooth;
 
 import vkstub.console.Phone;
 import vkstub.server.Backend;
@@ -143,6 +146,20 @@ public class TaskDetailJobsTest {
     }
 
     @Test
+    public void printingAsksForBluetoothThenPrintsTheTaskOnThePickedPrinterInThePickedLanguage() throws Exception {
+        open(1);
+        phone.run("wait", "click detail_print_tv");
+        assertEquals(OpenBleActivity.class, phone.top().getClass());
+        int before = CXBlueTooth.getInstance().getSentData().length;
+        phone.run("click tv_open", "bluetooth pair 00:11:22:33:44:55 CX打印机", "bluetooth on", "click lay_right",
+                "click rl_recycleview_item", "wait", "click btn_senddata", "click radio_tspl", "click btn_senddata");
+        byte[] sent = CXBlueTooth.getInstance().getSentData();
+        String printed = new String(sent, before, sent.length - before, Charset.forName("GB18030"));
+        assertTrue(printed, printed.startsWith("! 0 200 200 344 1") && printed.contains("客户：王先生"));
+        assertTrue(printed, printed.substring(printed.indexOf("PRINT\r\n")).contains("CLS"));
+    }
+
+    @Test
     public void feedbackWithTextAndAPhoto() throws Exception {
         open(1);
         phone.run("photo site.jpg", "click detail_info_tv", "wait", "click btn_feedpic", "wait", "click image_item_select",
@@ -152,7 +169,10 @@ public class TaskDetailJobsTest {
         assertTrue(ShadowToast.showedToast("回复成功..."));
         Map<String, Object> f = server.row("SELECT Content, FilePath FROM Feedbacks WHERE TaskID = 1001 ORDER BY ID DESC");
         assertEquals("现场照片", f.get("Content"));
+        assertTrue((String) f.get("FilePath"), ((String) f.get("FilePath")).endsWith("siteFE.jpg"));
         assertNotNull(server.file("upload/feedback/" + f.get("FilePath")));
+        phone.run("click btn_close", "click detail_info_tv", "wait", "click item_iv_normal_image", "wait"); // its picture in the list
+        assertEquals(ScalePicActivity.class, phone.top().getClass());
     }
 
     @Test
@@ -165,7 +185,9 @@ public class TaskDetailJobsTest {
 
         server.update("UPDATE ShortVideoPower SET Paid = TRUE");
         phone.run("click btn_feedVideo", "click circleImageProgressView", "film 客户家空调内机", "click circleImageProgressView",
-                "click record_sure_iv", "type txt_feedback 有视频", "click btn_feedback", "wait");
+                "click record_sure_iv");
+        assertEquals("视频[1]", text("btn_feedVideo"));
+        phone.run("type txt_feedback 有视频", "click btn_feedback", "wait");
         String key = (String) server.row("SELECT SortVideoPath FROM Feedbacks WHERE Content = '有视频'").get("SortVideoPath");
         assertEquals("客户家空调内机", new String(server.file("vk90/" + key.replace(",", "")), "UTF-8"));
     }
