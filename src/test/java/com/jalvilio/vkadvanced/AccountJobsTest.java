@@ -5,6 +5,9 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,13 +89,32 @@ public class AccountJobsTest {
         assertEquals("李师傅", text(next.run("click bottom_main_user"), "center_name_tv"));
     }
 
+    /** The main screen's tab buttons and the tags of the fragments they show. */
+    private static final String[][] TABS = {{"bottom_main_first", "mainFragment"}, {"bottom_main_task", "taskFragment"},
+            {"bottom_main_apply", "applyFragment"}, {"bottom_main_user", "personalFragment"}};
+
+    /** Checks that this tab is selected and that only its fragment shows (MainActivity adds all four at the start). */
+    private static void showsOnly(Phone phone, String tab) {
+        assertTrue(tab, phone.view(tab).isSelected());
+        FragmentManager fragments = ((MainActivity) phone.top()).getSupportFragmentManager();
+        for (String[] other : TABS) {
+            Fragment f = fragments.findFragmentByTag(other[1]);
+            assertEquals(tab + " shows " + other[1], other[0].equals(tab), f.isVisible() && f.getView().isShown());
+        }
+    }
+
     @Test
     public void mainScreenTabsAndTheTilesMenuPermission() throws Exception {
         Phone phone = login("worker", "123456");
         assertEquals("全部工单", text(phone.run("click bottom_main_task"), "task_title"));
+        showsOnly(phone, "bottom_main_task");
         assertEquals("当前申请", text(phone.run("click bottom_main_apply"), "apply_now_btn"));
+        showsOnly(phone, "bottom_main_apply");
         assertEquals("13800000002", text(phone.run("click bottom_main_user"), "center_tel_tv"));
-        phone.run("click bottom_main_first", "click 配件入库");
+        showsOnly(phone, "bottom_main_user");
+        phone.run("click bottom_main_first");
+        showsOnly(phone, "bottom_main_first");
+        phone.run("click 配件入库");
         expect("暂时没有权限，请向管理员申请权限", AccountJobsTest::toast, phone);
         assertEquals(MainActivity.class, phone.top().getClass());
         phone.run("click 库存查询");

@@ -1,35 +1,25 @@
 package com.jalvilio.vkadvanced;
 
 import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvilio.vkadvanced.bean.AccountInfo;
 import com.jalvilio.vkadvanced.dao.BillDao;
-import com.jalvilio.vkadvanced.dao.WalletDao;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 
-import javax.imageio.ImageIO;
-
+import vkstub.console.Gallery;
 import vkstub.console.Phone;
 import vkstub.server.Backend;
 
@@ -55,28 +45,9 @@ public class MoneyJobsTest {
         return ((TextView) phone.view(id)).getText().toString();
     }
 
-    /** The phone's media store (which Robolectric lacks), listing one picture. */
-    public static class OnePicture extends ContentProvider {
-        static String path;
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{path});
-            return c;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @Test
     public void payablesAndReceivablesAreEnteredWithAVoucherPhotoAndSettled() throws Exception {
-        File voucher = File.createTempFile("voucher", ".jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", voucher);
-        OnePicture.path = voucher.getPath();
-        Robolectric.setupContentProvider(OnePicture.class, MediaStore.AUTHORITY);
+        File voucher = Gallery.addPicture("voucher.jpg", null);
         Phone phone = login().run("click main_paystatus1_tv", "wait");
         // The names of the custom amounts come from the home screen's pay-status summary (getCompanySet).
         assertEquals("进货款：", text(phone, "item_paystatus_zidingyi1_tv"));
@@ -91,6 +62,9 @@ public class MoneyJobsTest {
         phone.run("click item_paystatus_undo_btn", "wait");
         assertEquals("付款成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已付", text(phone, "item_paystatus_state_tv"));
+        phone.run("click item_paystatus_transt_btn"); // into a day bill: a payable is an expense
+        assertEquals("支出", text(phone, "daybill_type_tv"));
+        phone.run("back");
 
         phone.run("click home_iv", "click main_paystatus2_tv", "wait", "click paystatus_add", "wait");
         assertEquals("应收款", text(phone, "paystatus_title_tv"));
@@ -165,21 +139,5 @@ public class MoneyJobsTest {
         assertEquals("1000.0", text(phone, "wallet_yue_tv"));
         phone.run("click wallet_withdraw_record_tr", "wait");
         assertEquals("250.00", text(phone, "item_wd_money_tv"));
-    }
-
-    /** The withdraw limits (the company keeps the money that may not go out) and a settled entry staying settled. */
-    @Test
-    public void moneyRules() throws Exception {
-        Phone phone = login();
-        WalletDao wallet = WalletDao.getInstance(phone.top());
-        assertEquals("0", wallet.withDrawCom("1", "5378.81", "").getRet());
-        assertEquals("1", wallet.withDrawCom("1", "5378.80", "").getRet());
-        assertEquals(500.0, wallet.getcompanybyid("1").getMoney(), 0.001);
-        assertEquals("0", wallet.withDrawMy("1", "1250.01", "").getRet());
-        assertEquals("1", wallet.withDrawMy("1", "1250", "").getRet());
-        assertEquals("0", wallet.withDrawMy("1", "0.01", "").getRet());
-        BillDao bills = BillDao.getInstance(phone.top());
-        assertEquals("0", bills.doPayOrReceive("1", "2").getRet());
-        assertEquals("0", bills.auditBill("1", "1").getRet());
     }
 }

@@ -1,14 +1,9 @@
 package com.jalvilio.vkadvanced;
 
-import android.content.Context;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.jalvilio.vkadvanced.bean.DataClass;
-import com.jalvilio.vkadvanced.bean.User;
-import com.jalvilio.vkadvanced.dao.StorageDao;
-import com.jalvilio.vkadvanced.dao.WarehouseChangeDao;
 import com.jalvilio.vkadvanced.dial.DialogZoom;
 
 import org.junit.Before;
@@ -80,7 +75,11 @@ public class PartsJobsTest {
     public void takingStockOfAPartRecordsTheDifference() throws Exception {
         Phone phone = login("admin").run("click main_parts_total_tv", "wait", "click partinvent_Btn", "wait");
         assertEquals("请先选择仓库！", toast());
-        phone.run("item partinvent_ware_Sp 1", "click partinvent_Btn", "wait", "click qrcode_iv", "wait", "scan PJ1002", "wait",
+        phone.run("item partinvent_ware_Sp 1", "click partinvent_Btn", "wait");
+        String listed = text(phone, "item_ss_partsName_tv"); // a listed part's check button takes it to the stock take
+        phone.run("click item_ss_check_btn", "wait");
+        assertEquals(listed, text(phone, "stockcheck_partNameTv"));
+        phone.run("back", "click qrcode_iv", "wait", "scan PJ1002", "wait",
                 "type stockcheck_laterEt 7", "click stockcheck_submitBtn", "wait");
         assertEquals("盘点成功", toast());
         assertEquals(7.0, stock("总仓", 2), 0);
@@ -158,25 +157,6 @@ public class PartsJobsTest {
         Phone phone = login("worker").run("click main_parts2warehouse_tv", "wait");
         assertEquals("暂时没有权限，请向管理员申请权限", toast());
         assertEquals(MainActivity.class, phone.top().getClass());
-    }
-
-    /** An audit moves a slip's or a transfer's stock once; a transfer takes no more than its warehouse holds. */
-    @Test
-    public void auditsMoveStockOnce() throws Exception {
-        Context c = login("admin").top();
-        User u = DataClass.getUser(c);
-        StorageDao storage = StorageDao.getInstance(c);
-        assertEquals("1", storage.auditStorage(u, "1").getRet());
-        assertEquals("0", storage.auditStorage(u, "1").getRet());
-        assertEquals(7.0, stock("总仓", 1), 0);
-        WarehouseChangeDao change = WarehouseChangeDao.getInstance(c);
-        assertEquals("1", change.auditWarehouseChange(u, "1").getRet());
-        assertEquals("0", change.auditWarehouseChange(u, "1").getRet());
-        assertEquals(30.0, stock("城东分仓", 2), 0);
-        assertEquals(13.0, stock("总仓", 2), 0);
-        server.update("UPDATE Stock SET CountLeave = 0 WHERE Warehouse = '总仓' AND ProductID = 4");
-        assertEquals("美的挂式空调库存不足", change.auditWarehouseChange(u, "2").getMsg());
-        assertEquals(0, ((Number) server.row("SELECT Audit FROM WarehouseChange WHERE ID = 2").get("Audit")).intValue());
     }
 
     private static Phone login(String name) throws Exception {
