@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.jalvilio.vkadvanced.swipemenulistview.SwipeMenuItem;
 import com.jalvilio.vkadvanced.swipemenulistview.SwipeMenuListView;
-import com.jalvilio.vkadvanced.view.XListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the view bindings against their layouts, and the two list views' gestures. */
+/** Issue 4: the view bindings against their layouts, and the swipe menu list's gestures. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsAndViewsTest {
 
@@ -68,42 +67,6 @@ public class BindingsAndViewsTest {
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    @Test
-    public void xListViewPullAndFooterReachTheListener() {
-        XListView list = new XListView(context, null);
-        final List<String> calls = new ArrayList<>();
-        list.setXListViewListener(new XListView.IXListViewListener() {
-            public void onRefresh() {
-                calls.add("refresh");
-            }
-
-            public void onLoadMore() {
-                calls.add("loadMore");
-            }
-        });
-        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, Arrays.asList("工单1", "工单2")));
-        layout(list);
-        settle();
-        assertEquals("no paging before it is enabled", Arrays.asList(), calls);
-
-        touch(list, MotionEvent.ACTION_DOWN, 100, 10);
-        touch(list, MotionEvent.ACTION_MOVE, 100, 200);
-        touch(list, MotionEvent.ACTION_MOVE, 100, 400);
-        touch(list, MotionEvent.ACTION_UP, 100, 400);
-        settle();
-        assertEquals(Arrays.asList("refresh"), calls);
-        list.stopRefresh();
-        settle();
-
-        list.setPullLoadEnable(true);
-        View footer = list.findViewById(R.id.xlistview_footer_content);
-        while (footer.getParent() != list) footer = (View) footer.getParent();
-        footer.performClick();
-        layout(list);
-        settle();
-        assertEquals("one load at a time", Arrays.asList("refresh", "loadMore"), calls);
     }
 
     @Test

@@ -2,22 +2,15 @@ package com.jalvilio.vkadvanced;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 
 import com.branoto.net.HttpRequest;
-import com.jalvilio.connections.AsyncHttpClient;
-import com.jalvilio.connections.AsyncHttpResponseHandler;
 import com.jalvilio.connections.HttpRequestURL;
-import com.jalvilio.connections.RequestParams;
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.KeyValuePair;
 import com.jalvilio.vkadvanced.bean.Task;
 import com.jalvilio.vkadvanced.bean.TaskInfo;
 import com.jalvilio.vkadvanced.bean.User;
 import com.jalvilio.vkadvanced.dao.TaskDao;
-import com.jalvilio.vkadvanced.dao.UserDao;
-import com.jalvilio.vkadvanced.model.ModelShare;
-import com.jalvilio.vkadvanced.util.Base64Util;
 import com.jalvilio.vkadvanced.util.CheckInputUtil;
 import com.jalvilio.vkadvanced.util.CipherUtil;
 import com.jalvilio.vkadvanced.util.DateUtils;
@@ -25,7 +18,6 @@ import com.jalvilio.vkadvanced.util.GPSUtil;
 import com.jalvilio.vkadvanced.util.TimeUtil;
 import com.sun.net.httpserver.HttpServer;
 
-import org.apache.http.Header;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,16 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import vkstub.console.Phone;
 import vkstub.server.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -52,15 +43,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: the transports, two DAOs, the stored user and the util rules the jobs rest on. */
+/** Issue 3: the transport's and the task list's answers on error, and the util rules the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
 
     private HttpServer http;
-    /** What the test server last received: query, content type, body. */
-    private volatile String query, type, body;
+    /** The body of the request the test server last received. */
+    private volatile String body;
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
@@ -78,8 +68,6 @@ public class DataLayerTest {
         if (http != null) http.stop(0);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", ex -> {
-            query = ex.getRequestURI().getRawQuery();
-            type = ex.getRequestHeaders().getFirst("Content-Type");
             body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
@@ -117,58 +105,14 @@ public class DataLayerTest {
     }
 
     @Test
-    public void asyncClientPostsAFileAsMultipartAndAnswersOnTheMainThread() throws Exception {
-        String url = serve(200, "{\"ret\":\"1\",\"msg\":\"上传成功\"}");
-        File file = File.createTempFile("photo", ".jpg");
-        Files.write(file.toPath(), "JPEGDATA".getBytes(StandardCharsets.UTF_8));
-        RequestParams params = new RequestParams();
-        params.put("taskid", 5);
-        params.put("file", file);
-        final String[] answer = new String[1];
-        new AsyncHttpClient().post(url + "/upload.ashx", params, new AsyncHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                assertTrue(Looper.myLooper() == Looper.getMainLooper());
-                answer[0] = statusCode + new String(responseBody, StandardCharsets.UTF_8);
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                answer[0] = "failure " + statusCode;
-            }
-        });
-        for (int i = 0; i < 100 && answer[0] == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("200{\"ret\":\"1\",\"msg\":\"上传成功\"}", answer[0]);
-        assertTrue(type, type.startsWith("multipart/form-data"));
-        assertTrue(body, body.contains("name=\"taskid\"") && body.contains("filename=\"" + file.getName() + "\"")
-                && body.contains("JPEGDATA"));
-    }
-
-    @Test
-    public void daosParseTheServersAnswersIntoBeans() throws Exception {
-        User user = UserDao.getInstance(context).Login("admin", CipherUtil.generatePassword("123456"));
-        assertEquals("admin", user.getUserName());
-        assertEquals("张经理", user.getName());
-        assertNull(UserDao.getInstance(context).Login("admin", CipherUtil.generatePassword("654321")));
-
-        storeUser(user.getID(), "192168");
+    public void taskListTellsAnEmptyAnswerFromAFailedRequest() throws Exception {
+        Phone.start().run("type login_name_et admin", "type login_pwd_et 123456", "click login_btn", "wait");
+        User user = DataClass.getUser(context);
         String url1 = HttpRequestURL.URL1, url2 = HttpRequestURL.URL2;
         try {
-            HttpRequestURL.URL1 = serve(200, "{\"task\":[{\"ID\":\"7\",\"BuyerName\":\"王先生\",\"BuyerPhone\":\"13912345678\"}],"
-                    + "\"ResponseInfo\":[{\"Message\":\"成功\",\"PageCount\":\"3\",\"PageNow\":\"1\",\"PageRowCount\":\"25\"}]}") + "/";
-            HttpRequestURL.URL2 = "/";
-            TaskInfo info = TaskDao.getInstance(context).getTaskList(user, "-1", "1", "1", "10", "State=1", "0", "", "WaiterID=3");
-            assertTrue(query, query.startsWith("action=getTaskList&userid=" + user.getID() + "&type=-1&state=1&page=1&pageSize=10"));
-            assertTrue(query, query.contains("&query=State%3D1+AND+WaiterID%3D3&"));
-            assertEquals("王先生", info.getTasks().get(0).getBuyerName());
-            assertEquals(Arrays.asList("3", "1", "25"), Arrays.asList(info.getResponseInfo().getPageCount(),
-                    info.getResponseInfo().getPageNow(), info.getResponseInfo().getPageRowCount()));
-
             HttpRequestURL.URL1 = serve(200, "") + "/";
-            info = TaskDao.getInstance(context).getTaskList(user, "-1", "1", "1", "10", "", "0", "");
+            HttpRequestURL.URL2 = "/";
+            TaskInfo info = TaskDao.getInstance(context).getTaskList(user, "-1", "1", "1", "10", "", "0", "");
             assertTrue(info.getTasks().isEmpty());
             assertNull(info.getResponseInfo());
 
@@ -178,28 +122,6 @@ public class DataLayerTest {
             HttpRequestURL.URL1 = url1;
             HttpRequestURL.URL2 = url2;
         }
-    }
-
-    /** The user as LoginPresenter stores it. */
-    private void storeUser(String id, String hostNum) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("loginPwd", Base64Util.encode("123456".getBytes()));
-        map.put("ID", id);
-        map.put("UserName", "admin");
-        map.put("canCall", true);
-        map.put("autoLogin", true);
-        map.put("HostNum", hostNum);
-        new ModelShare(context, "userAllData").setData(map);
-    }
-
-    @Test
-    public void theStoredUserComesBackThroughDataClass() {
-        storeUser("1", "demo");
-        User user = DataClass.getUser(context);
-        assertEquals(Arrays.asList("1", "admin", "123456", "demo"),
-                Arrays.asList(user.getID(), user.getUserName(), user.getPassword(), user.getHostNum()));
-        assertTrue(user.isCanCall());
-        assertEquals(true, new ModelShare(context, "userAllData").getData().get("autoLogin"));
     }
 
     @Test

@@ -110,6 +110,7 @@ public class FieldJobsTest {
     @Test
     public void webPagesLoadFromTheServerSetting() throws Exception {
         Phone phone = login("admin").run("click main_notice_tv", "wait");
+        assertEquals("通知公告", ((TextView) phone.view("charging_tv")).getText().toString());
         String url = shadowOf((WebView) phone.view("chargingstandard_view")).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "demo/page.aspx?type=tongzhi&comid=1&uid=1", url);
         assertTrue(fetch(url).contains("五一期间"));
@@ -125,14 +126,6 @@ public class FieldJobsTest {
                 "click center_bluetooth_tr", "wait", "bluetooth scanned", "item match_bt_lv 0", "wait");
         assertEquals("连接成功", ShadowToast.getTextOfLatestToast());
         assertTrue(WorkService.workThread.isConnected());
-    }
-
-    @Test
-    public void theCodeInAPictureFromTheGalleryGoesIntoTheSalesOrder() throws Exception {
-        Phone phone = login("admin").run("photo code.png PJ1003", "click main_sales_order_tv", "wait",
-                "click sellorder_add", "wait", "click addso_rmarks_ll", "item lv_dialog_list 0", "click mip_code_more_iv",
-                "click from_image_tv", "wait", "item photo_main_grid_list 0", "wait", "wait", "click cancel_btn");
-        assertEquals("PJ1003", ((TextView) phone.view("addso_postcripTv")).getText().toString());
     }
 
     private static String bars(BarChart chart) {

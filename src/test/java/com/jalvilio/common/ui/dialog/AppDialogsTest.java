@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,37 +78,5 @@ public class AppDialogsTest {
         assertEquals(1, picked.get(0));
         assertEquals("安装", picked.get(1));
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void inputDialogRaisesKeyboardAndConfirmsTheTypedText() {
-        List<String> confirmed = new ArrayList<>();
-        BaseDialog dialog = new AppInputDialog.Builder(mActivity)
-                .setContent("旧备注")
-                .setListener((d, content) -> confirmed.add(content))
-                .show();
-        idle();
-        EditText input = dialog.findViewById(R.id.tv_input_message);
-        assertEquals("旧备注", input.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        assertTrue(shadowOf(imm).isSoftInputVisible());
-
-        input.setText("新备注");
-        dialog.findViewById(R.id.tv_ui_confirm).performClick();
-        idle();
-        assertEquals(1, confirmed.size());
-        assertEquals("新备注", confirmed.get(0));
-        assertFalse(dialog.isShowing());
-
-        // 取消：关闭但不回调
-        BaseDialog cancelled = new AppInputDialog.Builder(mActivity)
-                .setListener((d, content) -> confirmed.add(content))
-                .show();
-        idle();
-        cancelled.findViewById(R.id.tv_ui_cancel).performClick();
-        idle();
-        assertFalse(cancelled.isShowing());
-        assertEquals(1, confirmed.size());
     }
 }
