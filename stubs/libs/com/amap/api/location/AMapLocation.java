@@ -1,5 +1,5 @@
 // Stand-in for AMap's location SDK (com.amap.api.location, tied to AMap's servers here):
-// a fix from Android's LocationManager, with the address from android.location.Geocoder.
+// a fix from Android's LocationManager; the address stays empty.
 package com.amap.api.location;
 
 import android.location.Location;

@@ -1,29 +1,20 @@
 // Stand-in for AMap's location SDK (com.amap.api.location; the real client only talks to AMap's
 // servers): answers from Android's LocationManager (last known fix, then updates from the GPS and
-// network providers) and fills the address from android.location.Geocoder, so Robolectric's
-// ShadowLocationManager / ShadowGeocoder set the position. Coordinates are passed on as given.
+// network providers), so Robolectric's ShadowLocationManager sets the position; the address is left
+// empty. Coordinates are passed on as given.
 // Callbacks run on the main thread, as AMap's do.
 package com.amap.api.location;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.List;
-import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 public class AMapLocationClient {
-    private final Context context;
     private final LocationManager locationManager;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService geocodeExecutor = Executors.newSingleThreadExecutor();
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private boolean started;
@@ -37,8 +28,8 @@ public class AMapLocationClient {
     };
 
     public AMapLocationClient(Context context) throws Exception {
-        this.context = context.getApplicationContext();
-        this.locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
+        this.locationManager = (LocationManager) context.getApplicationContext()
+                .getSystemService(Context.LOCATION_SERVICE);
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -92,7 +83,6 @@ public class AMapLocationClient {
     public void onDestroy() {
         stopLocation();
         listener = null;
-        geocodeExecutor.shutdown();
     }
 
     private Location lastKnownLocation() {
@@ -106,17 +96,12 @@ public class AMapLocationClient {
         return best;
     }
 
-    /** 查出地址后在主线程回调；单次定位拿到第一个结果就停止 */
-    private void report(final Location location, final int type) {
+    /** 在主线程回调；单次定位拿到第一个结果就停止 */
+    private void report(Location location, int type) {
         if (option.isOnceLocation()) {
             stopLocation();
         }
-        geocodeExecutor.execute(new Runnable() {
-            @Override
-            public void run() {
-                deliver(new AMapLocation(location, type, address(location)));
-            }
-        });
+        deliver(new AMapLocation(location, type, ""));
     }
 
     private void fail(int code, String info) {
@@ -133,21 +118,5 @@ public class AMapLocationClient {
                 }
             }
         });
-    }
-
-    private String address(Location location) {
-        if (!Geocoder.isPresent()) {
-            return "";
-        }
-        try {
-            List<Address> list = new Geocoder(context, Locale.CHINA)
-                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (list != null && !list.isEmpty() && list.get(0).getMaxAddressLineIndex() >= 0) {
-                return list.get(0).getAddressLine(0);
-            }
-        } catch (Exception e) {
-            // 查不到地址时只给坐标
-        }
-        return "";
     }
 }

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GeocodeSearch {
-    private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnGeocodeSearchListener listener;
 
@@ -29,7 +28,6 @@ public class GeocodeSearch {
         if (context == null) {
             throw new AMapException("context is null");
         }
-        this.context = context.getApplicationContext();
     }
 
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
@@ -40,18 +38,16 @@ public class GeocodeSearch {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                int code = AMapException.CODE_AMAP_SUCCESS;
                 List<GeocodeAddress> found = new ArrayList<>();
                 if (place != null) {
                     found.add(new GeocodeAddress(query.getLocationName(), place));
                 }
-                final int rCode = code;
                 final GeocodeResult result = new GeocodeResult(found);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.onGeocodeSearched(result, rCode);
+                            listener.onGeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
                         }
                     }
                 });
