@@ -1,7 +1,7 @@
 // Stand-in for the CX label printer SDK (site.haoyin.lib, not available here): the Bluetooth link.
 // Bonded devices, the open state and discovery come from Android's BluetoothAdapter (Robolectric's
 // ShadowBluetoothAdapter sets them); "connecting" succeeds for a bonded device while Bluetooth is
-// on, and nothing real is opened. What the printer would answer is handed in with receive().
+// on, and nothing real is opened.
 package site.haoyin.lib.bluetooth;
 
 import android.bluetooth.BluetoothAdapter;
@@ -21,7 +21,6 @@ public class CXBlueTooth extends CXComm {
 
     private volatile boolean connected;
     private IBlueToothListener blueToothListener;
-    private IReceiveDataListener receiveDataListener;
 
     private CXBlueTooth() {
     }
@@ -38,14 +37,6 @@ public class CXBlueTooth extends CXComm {
     }
 
     public void recv(IReceiveDataListener listener) {
-        this.receiveDataListener = listener;
-    }
-
-    /** 打印机发回的数据（由设备控制台交入） */
-    public void receive(byte[] packet) {
-        if (connected && receiveDataListener != null) {
-            receiveDataListener.onReceiveData(packet);
-        }
     }
 
     public boolean isBlueToothOpen() {
