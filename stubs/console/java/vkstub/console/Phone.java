@@ -9,20 +9,15 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -40,6 +35,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
+import com.bingoogolapple.qrcode.core.QRCodeView;
+import com.jalvilio.vkadvanced.view.MovieRecorderView;
 import com.lvrenyang.myprinter.WorkService;
 
 import org.robolectric.Robolectric;
@@ -54,7 +51,6 @@ import site.haoyin.lib.bluetooth.CXBlueTooth;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -62,6 +58,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,10 +192,9 @@ public class Phone {
                 }
                 break;
             case "scan":
-                View scanner = findType(root, "QRCodeView");
+                QRCodeView scanner = findType(root, QRCodeView.class);
                 if (scanner == null) throw new IllegalArgumentException("no QRCodeView on screen");
-                Method deliver = scanner.getClass().getMethod("onScanResult", String.class);
-                deliver.invoke(scanner, line.substring(5).trim());
+                scanner.onScanResult(line.substring(5).trim());
                 break;
             case "location":
                 Location l = new Location(LocationManager.GPS_PROVIDER);
@@ -244,9 +240,9 @@ public class Phone {
                 Gallery.addPicture(w[1], w.length > 2 ? w[2] : null);
                 break;
             case "film": // film <text>: what the camera films into the recording under way
-                View recorder = findType(root, "MovieRecorderView");
+                MovieRecorderView recorder = findType(root, MovieRecorderView.class);
                 if (recorder == null) throw new IllegalArgumentException("no MovieRecorderView on screen");
-                File video = (File) recorder.getClass().getMethod("getmVecordFile").invoke(recorder);
+                File video = recorder.getmVecordFile();
                 Files.write(video.toPath(), line.substring(5).trim().getBytes(StandardCharsets.UTF_8));
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
                 break;
@@ -360,49 +356,29 @@ public class Phone {
 
     public View find(View root, String key) {
         int id = root.getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View v = id != 0 ? findId(root, id) : null;
+        // The first view with this id that shows (a list's rows hold hidden views of the same id).
+        View v = id != 0 ? first(root, x -> x.getId() == id, true) : null;
         if (v == null) v = id != 0 ? root.findViewById(id) : null;
-        if (v == null) v = findText(root, key);
+        if (v == null) v = first(root, x -> x instanceof TextView && key.contentEquals(((TextView) x).getText()), true);
         if (v == null) throw new IllegalArgumentException("no view " + key);
         return v;
     }
 
-    /** The first view with this id that shows (a list's rows hold hidden views of the same id). */
-    private View findId(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+    /** The first view of this type, shown or not. */
+    private static <T> T findType(View root, Class<T> type) {
+        return type.cast(first(root, type::isInstance, false));
+    }
+
+    /** The first view in the tree, depth first, that matches; with shownOnly, hidden views and their children are skipped. */
+    private static View first(View v, Predicate<View> match, boolean shownOnly) {
+        if (shownOnly && !v.isShown()) return null;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findId(((ViewGroup) v).getChildAt(i), id);
+                View f = first(((ViewGroup) v).getChildAt(i), match, shownOnly);
                 if (f != null) return f;
             }
         }
         return null;
     }
-
-    private View findText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private View findType(View v, String simpleName) {
-        for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
-            if (c.getSimpleName().equals(simpleName)) return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findType(((ViewGroup) v).getChildAt(i), simpleName);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
 }
