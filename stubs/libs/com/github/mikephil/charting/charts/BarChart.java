@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's BarChart (v2 API; the library is not available here): a plain View
-// that keeps the BarData and axis settings the app gives it.
+// that keeps the BarData the app gives it.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

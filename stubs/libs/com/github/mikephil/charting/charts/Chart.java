@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's Chart (v2 API; the library is not available here): a plain View
-// that keeps the data and settings the app gives it and draws nothing.
+// that keeps the data the app gives it, ignores the other settings and draws nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -13,14 +13,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public abstract class Chart<T extends ChartData<?>> extends View {
     private T data;
-    private String description = "Description";
-    private float descriptionTextSize;
-    private boolean touchEnabled = true;
     private final Legend legend = new Legend();
-    private OnChartValueSelectedListener selectionListener;
-    private Highlight[] highlighted;
-    private int animationMillisX;
-    private int animationMillisY;
 
     public Chart(Context context) {
         super(context);
@@ -39,19 +32,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public void setDescriptionTextSize(float size) {
-        descriptionTextSize = size;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public Legend getLegend() {
@@ -59,16 +45,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        selectionListener = listener;
     }
 
     /** null clears every highlight. */
     public void highlightValues(Highlight[] highs) {
-        highlighted = highs;
     }
 
     public void animateXY(int durationMillisX, int durationMillisY) {
-        animationMillisX = durationMillisX;
-        animationMillisY = durationMillisY;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's LineChart (v2 API; the library is not available here): a plain View
-// that keeps the LineData and axis settings the app gives it.
+// that keeps the LineData the app gives it.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

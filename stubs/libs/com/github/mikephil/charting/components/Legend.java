@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's Legend (v2 API; the library is not available here): keeps the
-// position and spacing the app sets.
+// Stand-in for MPAndroidChart's Legend (v2 API; the library is not available here): takes the
+// position and spacing the app sets and ignores them.
 package com.github.mikephil.charting.components;
 
 public class Legend {
@@ -7,23 +7,12 @@ public class Legend {
         RIGHT_OF_CHART
     }
 
-    private LegendPosition position;
-    private float xEntrySpace = 6f;
-    private float yEntrySpace;
-
     public void setPosition(LegendPosition position) {
-        this.position = position;
-    }
-
-    public LegendPosition getPosition() {
-        return position;
     }
 
     public void setXEntrySpace(float space) {
-        xEntrySpace = space;
     }
 
     public void setYEntrySpace(float space) {
-        yEntrySpace = space;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's XAxis (v2 API; the library is not available here): keeps where
-// the labels go and how many are skipped between two shown ones.
+// Stand-in for MPAndroidChart's XAxis (v2 API; the library is not available here): takes where
+// the labels go and how many are skipped between two shown ones, and ignores them.
 package com.github.mikephil.charting.components;
 
 public class XAxis {
@@ -7,22 +7,9 @@ public class XAxis {
         BOTTOM
     }
 
-    private XAxisPosition position;
-    private int labelsToSkip;
-
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 
     public void setLabelsToSkip(int count) {
-        labelsToSkip = count;
-    }
-
-    public int getLabelsToSkip() {
-        return labelsToSkip;
     }
 }

@@ -1,20 +1,18 @@
 // Stand-in for MPAndroidChart's Entry (v2 API; the library is not available here): one value at
-// an x index, with optional attached data.
+// an x index (attached data is ignored).
 package com.github.mikephil.charting.data;
 
 public class Entry {
     private final float val;
     private final int xIndex;
-    private final Object data;
 
     public Entry(float val, int xIndex) {
-        this(val, xIndex, null);
+        this.val = val;
+        this.xIndex = xIndex;
     }
 
     public Entry(float val, int xIndex, Object data) {
-        this.val = val;
-        this.xIndex = xIndex;
-        this.data = data;
+        this(val, xIndex);
     }
 
     public float getVal() {
@@ -23,9 +21,5 @@ public class Entry {
 
     public int getXIndex() {
         return xIndex;
-    }
-
-    public Object getData() {
-        return data;
     }
 }
