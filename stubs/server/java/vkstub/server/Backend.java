@@ -5,9 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -21,7 +19,10 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,11 +39,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class Backend {
 
-    /** One call of the app: query and form values, uploaded files, the path. */
+    /** One call of the app: query and form values, uploaded files. */
     public static class Req {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
-        public String path;
 
         public String get(String name) {
             for (Map.Entry<String, String> e : params.entrySet()) {
@@ -209,6 +209,41 @@ public class Backend {
         return ps;
     }
 
+    /** The user's ID, CompanyID and Name; null when there is no such user. */
+    Map<String, Object> user(Object id) throws SQLException {
+        return row("SELECT ID, CompanyID, Name FROM Users WHERE ID = ?", id);
+    }
+
+    // ---------------------------------------------------------------- shared by the parts
+
+    /** The arguments followed by more. */
+    static Object[] with(List<?> args, Object... more) {
+        List<Object> all = new ArrayList<>(args);
+        all.addAll(Arrays.asList(more));
+        return all.toArray();
+    }
+
+    /** The paging clause for page (from 1) and pageSize (-1 or none: all), its values added to args. */
+    static String page(Req req, List<Object> args) {
+        int size = req.getInt("pageSize", -1);
+        if (size <= 0) return "";
+        args.add((long) (Math.max(req.getInt("page", 1), 1) - 1) * size);
+        args.add(size);
+        return " OFFSET ? ROWS FETCH NEXT ? ROWS ONLY";
+    }
+
+    /** The time now as the server keeps it: "2024-03-05T09:30:00". */
+    static String now() {
+        return LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+    }
+
+    /** A date as the app sends it ("2024-3-5") in the server's form ("2024-03-05T00:00:00"); today when empty. */
+    static String day(String s) {
+        String[] d = s == null ? new String[0] : s.trim().split("\\D+");
+        if (d.length < 3) return now().substring(0, 10) + "T00:00:00";
+        return String.format("%04d-%02d-%02dT00:00:00", Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2]));
+    }
+
     /** The result envelope most calls answer with: {"ret": ..., "msg": ...}. */
     public static Map<String, Object> ret(Object ret, String msg) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -225,20 +260,20 @@ public class Backend {
         try {
             Req req = new Req();
             String raw = ex.getRequestURI().getRawPath();
-            req.path = normalize(URLDecoder.decode(raw, "UTF-8"));
+            String path = normalize(URLDecoder.decode(raw, "UTF-8"));
             parseForm(ex.getRequestURI().getRawQuery(), req.params);
-            byte[] body = readAll(ex.getRequestBody());
+            byte[] body = ex.getRequestBody().readAllBytes();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             String method = ex.getRequestMethod();
             String page = null;
-            for (String seg : req.path.split("/")) {
+            for (String seg : path.split("/")) {
                 if (seg.toLowerCase(Locale.ROOT).matches(".*\\.as[hp]x")) page = seg;
             }
             if (page == null && "PUT".equals(method)) {
-                putFile(req.path, body);
+                putFile(path, body);
                 out = new byte[0];
             } else if (page == null) {
-                out = findStored(req.path);
+                out = findStored(path);
                 if (out == null) {
                     status = 404;
                     out = new byte[0];
@@ -297,19 +332,5 @@ public class Backend {
                 into.put(k, v); // a raw value with a stray '%' is kept as sent
             }
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) bo.write(buf, 0, n);
-        return bo.toByteArray();
-    }
-
-    /** Runs the server alone: java vkstub.server.Backend [port] [seed.sql]. */
-    public static void main(String[] args) throws Exception {
-        Backend b = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8090,
-                args.length > 1 ? args[1] : "stubs/server/seed.sql");
-        System.out.println("backend stand-in at " + b.baseUrl());
     }
 }

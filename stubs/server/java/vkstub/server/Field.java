@@ -23,7 +23,7 @@ final class Field {
         b.on("Passport", "attend", req -> {
             String uid = req.get("uid", "");
             int state = req.getInt("state", 0);
-            if (b.row("SELECT 1 FROM Users WHERE ID = ?", uid) == null || (state != 1 && state != 2)) {
+            if (b.user(uid) == null || (state != 1 && state != 2)) {
                 return pair("0", "考勤失败");
             }
             if (state == 2 && b.row("SELECT 1 FROM Attend WHERE UserID = ? AND State = 1"
@@ -110,7 +110,7 @@ final class Field {
             }
             String company = req.get("comid", "");
             if (company.isEmpty()) {
-                Map<String, Object> u = b.row("SELECT CompanyID FROM Users WHERE ID = ?", req.get("uid", ""));
+                Map<String, Object> u = b.user(req.get("uid", ""));
                 company = u == null ? "" : String.valueOf(u.get("CompanyID"));
             }
             List<Map<String, Object>> items = b.rows("SELECT Title, Body FROM Pages WHERE CompanyID = ? AND Type = ? ORDER BY Sort",

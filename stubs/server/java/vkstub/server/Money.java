@@ -1,9 +1,6 @@
 package vkstub.server;
 
 import java.math.BigDecimal;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -12,7 +9,6 @@ import java.util.Map;
 /** Part of the backend stand-in: payables and receivables, day bills, accounts, wallets. */
 final class Money {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final String PAY_STATE = "CASE WHEN Type = 2 THEN CASE State WHEN 2 THEN '已付' ELSE '未付' END"
             + " ELSE CASE State WHEN 2 THEN '已收' ELSE '未收' END END AS StateStr";
     private static final String WITHDRAW = "SELECT ID, UserID, Money, AddTime, Postscript, Ps, State, Feedback, PayVoucher,"
@@ -30,8 +26,8 @@ final class Money {
             String state = req.get("state", "");
             String where = state.equals("1") || state.equals("2") ? and("State = ?", state, args) : "";
             return b.rows("SELECT ID, Code, Remark, Money, Type, State, " + PAY_STATE + ", AddTime, Content1, Content2, Content3"
-                    + " FROM FinancePay WHERE CompanyID = ? AND Type = ?" + where + " ORDER BY AddTime DESC, ID DESC" + page(req, args),
-                    args.toArray());
+                    + " FROM FinancePay WHERE CompanyID = ? AND Type = ?" + where + " ORDER BY AddTime DESC, ID DESC"
+                    + Backend.page(req, args), args.toArray());
         });
         b.on("Finances", "financePayAdd", req -> savePay(b, req, 2, "payContent"));
         b.on("Finances", "financePayEdit", req -> savePay(b, req, 2, "payContent"));
@@ -60,7 +56,7 @@ final class Money {
             String where = classify.equals("全部") ? "" : and("Classify = ?", classify, args);
             return b.rows("SELECT ID, UserID, Classify, Name, Postscript, Money, Account, Handler, Auditor, Time, AddTime, Voucher,"
                     + " Attachment FROM Finance WHERE CompanyID = ?" + where
-                    + " ORDER BY Time DESC, ID DESC" + page(req, args), args.toArray());
+                    + " ORDER BY Time DESC, ID DESC" + Backend.page(req, args), args.toArray());
         });
         b.on("Finances", "financeAdd", req -> saveBill(b, req));
         b.on("Finances", "financeEdit", req -> saveBill(b, req));
@@ -87,13 +83,13 @@ final class Money {
                 + " WHERE c.ID = ?", req.get("comId", "")));
         // Only the balance less the money that may not be withdrawn and the frozen money can go.
         b.on("api", "withdraw", req -> {
-            Map<String, Object> user = b.row("SELECT CompanyID, Name FROM Users WHERE ID = ?", req.get("userid", ""));
+            Map<String, Object> user = b.user(req.get("userid", ""));
             BigDecimal money = amount(req.get("money", ""));
             if (user == null || money == null) return Backend.ret(0, "请输入正确的提现金额");
             Object com = user.get("CompanyID");
             if (b.update("UPDATE CompanyWallet SET Money = Money - ? WHERE CompanyID = ? AND Money - MoneyUnusable - CheckMoney >= ?",
                     money, com, money) == 0) return Backend.ret(0, "提现金额不能大于可提现余额");
-            String now = LocalDateTime.now().format(TIME);
+            String now = Backend.now();
             b.insert("INSERT INTO PayRecord (CompanyID, Money, DecFee, TranAmount, MoneyCurrent, Act, TaskId, HandlerId, Handler,"
                     + " PayTime, PayResult, PayNo) SELECT ?, ?, 0, ?, Money, '提现', 0, ?, ?, ?, 1, ''"
                     + " FROM CompanyWallet WHERE CompanyID = ?",
@@ -102,7 +98,8 @@ final class Money {
         });
         b.on("api", "withdrawrecord", req -> {
             List<Object> args = new ArrayList<>(Arrays.asList(req.get("comid", "")));
-            return b.rows(WITHDRAW + "CompanyID = ? AND Kind = 'com' ORDER BY AddTime DESC, ID DESC" + page(req, args), args.toArray());
+            return b.rows(WITHDRAW + "CompanyID = ? AND Kind = 'com' ORDER BY AddTime DESC, ID DESC" + Backend.page(req, args),
+                    args.toArray());
         });
         b.on("api", "taskpayrecord", req -> {
             List<Object> args = new ArrayList<>(Arrays.asList(req.get("comid", "")));
@@ -110,22 +107,23 @@ final class Money {
                     + and("Handler LIKE CONCAT('%', ?, '%')", req.get("handler", ""), args);
             return b.rows("SELECT ID, CompanyID, Money, DecFee, TranAmount, MoneyCurrent, Act, TaskId, HandlerId, Handler, PayTime,"
                     + " PayTime AS AddTime, PayResult, PayNo FROM PayRecord WHERE CompanyID = ?" + where
-                    + " ORDER BY PayTime DESC, ID DESC" + page(req, args), args.toArray());
+                    + " ORDER BY PayTime DESC, ID DESC" + Backend.page(req, args), args.toArray());
         });
 
         // ---- my wallet (Users.Money)
         b.on("Withdraws", "withdraw", req -> {
-            Map<String, Object> user = b.row("SELECT CompanyID FROM Users WHERE ID = ?", req.get("userid", ""));
+            Map<String, Object> user = b.user(req.get("userid", ""));
             BigDecimal money = amount(req.get("money", ""));
             if (user == null || money == null) return Backend.ret(0, "请输入正确的提现金额");
             if (b.update("UPDATE Users SET Money = Money - ? WHERE ID = ? AND Money >= ?", money, req.get("userid"), money) == 0) {
                 return Backend.ret(0, "提现金额不能大于钱包余额");
             }
-            return withdrawn(b, user.get("CompanyID"), req, "my", money, LocalDateTime.now().format(TIME));
+            return withdrawn(b, user.get("CompanyID"), req, "my", money, Backend.now());
         });
         b.on("Withdraws", "getWithdrawRecord", req -> {
             List<Object> args = new ArrayList<>(Arrays.asList(req.get("userId", "")));
-            return b.rows(WITHDRAW + "UserID = ? AND Kind = 'my' ORDER BY AddTime DESC, ID DESC" + page(req, args), args.toArray());
+            return b.rows(WITHDRAW + "UserID = ? AND Kind = 'my' ORDER BY AddTime DESC, ID DESC" + Backend.page(req, args),
+                    args.toArray());
         });
         b.on("Withdraws", "getTransferRecord", req -> {
             List<Object> args = new ArrayList<>(Arrays.asList(req.get("userId", "")));
@@ -134,7 +132,7 @@ final class Money {
             return b.rows("SELECT t.ID, t.UserID, t.UId, t.Money, t.AddTime, t.Postscript, t.Ps, t.State, '' AS Feedback,"
                     + " '' AS PayVoucher, t.AddTime AS PayTime, CASE t.State WHEN 1 THEN '已到账' ELSE '处理中' END AS StateStr"
                     + " FROM WalletTransfer t LEFT JOIN Users u ON u.ID = t.UId WHERE t.UserID = ?" + where
-                    + " ORDER BY t.AddTime DESC, t.ID DESC" + page(req, args), args.toArray());
+                    + " ORDER BY t.AddTime DESC, t.ID DESC" + Backend.page(req, args), args.toArray());
         });
     }
 
@@ -143,17 +141,17 @@ final class Money {
         BigDecimal money = amount(req.get("money", ""));
         if (money == null) return Backend.ret(0, "请输入正确的金额");
         String id = req.get("id", "");
-        Object[] values = {day(req.get("time", "")), req.get("code", ""), req.get("remark", ""), req.get(content + "1", ""),
-                req.get(content + "2", ""), req.get(content + "3", ""), money};
+        List<Object> values = Arrays.asList(Backend.day(req.get("time", "")), req.get("code", ""), req.get("remark", ""),
+                req.get(content + "1", ""), req.get(content + "2", ""), req.get(content + "3", ""), money);
         if (!id.isEmpty()) {
             if (b.update("UPDATE FinancePay SET AddTime = ?, Code = ?, Remark = ?, Content1 = ?, Content2 = ?, Content3 = ?,"
-                    + " Money = ? WHERE ID = ? AND Type = ? AND State = 1", concat(values, id, type)) == 0) {
+                    + " Money = ? WHERE ID = ? AND Type = ? AND State = 1", Backend.with(values, id, type)) == 0) {
                 return Backend.ret(0, type == 2 ? "已付款的单据不能修改" : "已收款的单据不能修改");
             }
         } else {
             id = String.valueOf(b.insert("INSERT INTO FinancePay (AddTime, Code, Remark, Content1, Content2, Content3, Money,"
                     + " CompanyID, UserID, Type, State) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 1)",
-                    concat(values, req.get("comid", ""), req.get("uid", ""), type)));
+                    Backend.with(values, req.get("comid", ""), req.get("uid", ""), type)));
         }
         Map<String, Object> answer = Backend.ret(1, "保存成功");
         answer.put("id", id);
@@ -166,19 +164,19 @@ final class Money {
         String classify = req.get("classify", "");
         if (money == null) return Backend.ret(0, "请输入正确的金额");
         if (!classify.equals("收入") && !classify.equals("支出")) return Backend.ret(0, "请选择收支类型");
-        Map<String, Object> user = b.row("SELECT Name FROM Users WHERE ID = ?", req.get("uid", ""));
+        Map<String, Object> user = b.user(req.get("uid", ""));
         String id = req.get("id", "");
-        Object[] values = {day(req.get("time", "")), classify, req.get("name", ""), req.get("account", ""), money,
-                req.get("voucher", ""), req.get("postscript", ""), user == null ? "" : user.get("Name")};
+        List<Object> values = Arrays.asList(Backend.day(req.get("time", "")), classify, req.get("name", ""), req.get("account", ""),
+                money, req.get("voucher", ""), req.get("postscript", ""), user == null ? "" : user.get("Name"));
         if (!id.isEmpty()) {
             if (b.update("UPDATE Finance SET Time = ?, Classify = ?, Name = ?, Account = ?, Money = ?, Voucher = ?, Postscript = ?,"
-                    + " Handler = ? WHERE ID = ? AND Auditor = ''", concat(values, id)) == 0) {
+                    + " Handler = ? WHERE ID = ? AND Auditor = ''", Backend.with(values, id)) == 0) {
                 return Backend.ret(0, "已审核的日记账不能修改");
             }
         } else {
             id = String.valueOf(b.insert("INSERT INTO Finance (Time, Classify, Name, Account, Money, Voucher, Postscript, Handler,"
                     + " CompanyID, UserID, AddTime) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                    concat(values, req.get("comid", ""), req.get("uid", ""), LocalDateTime.now().format(TIME))));
+                    Backend.with(values, req.get("comid", ""), req.get("uid", ""), Backend.now())));
         }
         Map<String, Object> answer = Backend.ret(1, "保存成功");
         answer.put("id", id);
@@ -214,11 +212,6 @@ final class Money {
         }
     }
 
-    /** The day "yyyy-MM-dd" as stored, "yyyy-MM-ddT00:00:00" (today when none). */
-    private static String day(String s) {
-        return (s.isEmpty() ? LocalDate.now().toString() : s) + "T00:00:00";
-    }
-
     /** " AND condition" with its value added to args, or nothing when the value is empty (no filter). */
     private static String and(String condition, String value, List<Object> args) {
         if (value.isEmpty()) return "";
@@ -230,21 +223,6 @@ final class Money {
     private static String range(String column, Backend.Req req, List<Object> args) {
         return and("LEFT(" + column + ", 10) >= ?", req.get("time1", ""), args)
                 + and("LEFT(" + column + ", 10) <= ?", req.get("time2", ""), args);
-    }
-
-    /** The paging clause for page (from 1) and pageSize (-1 or none: all), its values added to args. */
-    private static String page(Backend.Req req, List<Object> args) {
-        int size = req.getInt("pageSize", -1);
-        if (size <= 0) size = Integer.MAX_VALUE;
-        args.add((long) (Math.max(req.getInt("page", 1), 1) - 1) * size);
-        args.add(size);
-        return " OFFSET ? ROWS FETCH NEXT ? ROWS ONLY";
-    }
-
-    private static Object[] concat(Object[] values, Object... more) {
-        Object[] all = Arrays.copyOf(values, values.length + more.length);
-        System.arraycopy(more, 0, all, values.length, more.length);
-        return all;
     }
 
     private Money() {

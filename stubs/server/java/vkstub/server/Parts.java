@@ -1,8 +1,7 @@
 package vkstub.server;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -77,7 +76,7 @@ final class Parts {
                 sql += " AND (p.Code LIKE ? OR p.Name LIKE ? OR p.Breed LIKE ? OR p.Classify LIKE ?)";
                 Collections.addAll(args, like, like, like, like);
             }
-            List<Map<String, Object>> rows = b.rows(sql + " ORDER BY p.ID" + page(req), args.toArray());
+            List<Map<String, Object>> rows = b.rows(sql + " ORDER BY p.ID" + Backend.page(req, args), args.toArray());
             return rows.isEmpty() ? "" : rows;
         });
     }
@@ -87,23 +86,25 @@ final class Parts {
         b.on(page, "getStorageList", req -> {
             String like = "%" + req.get("query", "") + "%";
             String state = req.get("state", "");
+            List<Object> args = new ArrayList<>(Arrays.asList(req.get("comid", ""), kind, state, state.isEmpty() ? 0 : state,
+                    like, like, like));
             return b.rows(STORAGE + " WHERE s.CompanyID = ? AND s.Kind = ? AND (? = '' OR s.Audit = ?)"
-                    + " AND (s.Supplier LIKE ? OR s.Warehouse LIKE ? OR s.Postscript LIKE ?) ORDER BY s.ID DESC" + page(req),
-                    req.get("comid", ""), kind, state, state.isEmpty() ? 0 : state, like, like, like);
+                    + " AND (s.Supplier LIKE ? OR s.Warehouse LIKE ? OR s.Postscript LIKE ?) ORDER BY s.ID DESC"
+                    + Backend.page(req, args), args.toArray());
         });
         b.on(page, "addStorage", req -> {
-            Map<String, Object> u = user(b, req);
+            Map<String, Object> u = b.user(req.get("userid", ""));
             if (u == null) return Backend.ret(0, "用户不存在");
             long id = b.insert("INSERT INTO Storage (CompanyID, Kind, UserID, Supplier, Warehouse, Postscript, Handler, Time,"
                     + " AddTime, Audit) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", u.get("CompanyID"), kind, u.get("ID"),
                     req.get("supplier", ""), req.get("warehouse", ""), req.get("postscript", ""), u.get("Name"),
-                    day(req.get("time")), now(), kind == 2 ? 1 : 0);
+                    Backend.day(req.get("time")), Backend.now(), kind == 2 ? 1 : 0);
             Map<String, Object> answer = Backend.ret(1, "添加成功");
             answer.put("storage", b.row(STORAGE + " WHERE s.ID = ?", id));
             return answer;
         });
         b.on(page, "editStorage", req -> b.update("UPDATE Storage SET Postscript = ?, Time = ? WHERE ID = ?",
-                req.get("postscript", ""), day(req.get("time")), req.get("storageId", "")) == 1
+                req.get("postscript", ""), Backend.day(req.get("time")), req.get("storageId", "")) == 1
                 ? Backend.ret(1, "修改成功") : Backend.ret(0, "入库单不存在"));
         b.on(page, "delStorage", req -> {
             Map<String, Object> s = b.row("SELECT ID, Audit FROM Storage WHERE ID = ?", req.get("storageId", ""));
@@ -126,7 +127,7 @@ final class Parts {
         // The line goes on the slip's warehouse; on an audited slip it is in stock at once.
         b.on(page, "addStorageWares", req -> {
             Map<String, Object> s = b.row("SELECT ID, CompanyID, Warehouse, Audit FROM Storage WHERE ID = ?", req.get("storageid", ""));
-            Map<String, Object> u = user(b, req);
+            Map<String, Object> u = b.user(req.get("userid", ""));
             Map<String, Object> p = b.row("SELECT ID FROM Product WHERE ID = ?", req.get("pid", ""));
             double count = number(req.get("count"));
             if (s == null || u == null || p == null) return Backend.ret(0, "入库单或配件不存在");
@@ -134,7 +135,7 @@ final class Parts {
             b.insert("INSERT INTO StorageWares (StorageID, UserID, ProductID, Warehouse, PriceIn, PriceSell, Count, ShelfCode,"
                     + " Handler, Postscript, AddTime) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, '', ?)", s.get("ID"), u.get("ID"), p.get("ID"),
                     s.get("Warehouse"), number(req.get("pricein")), number(req.get("pricesell")), count,
-                    req.get("shlfcode", ""), u.get("Name"), now());
+                    req.get("shlfcode", ""), u.get("Name"), Backend.now());
             if (!req.get("shlfcode", "").isEmpty()) {
                 b.update("UPDATE Product SET ShelfCode = ? WHERE ID = ?", req.get("shlfcode"), p.get("ID"));
             }
@@ -173,9 +174,10 @@ final class Parts {
         b.on(page, "getProductStockList", req -> {
             String like = "%" + req.get("query", "") + "%";
             String ware = req.get("warehouse", "");
+            List<Object> args = new ArrayList<>(Arrays.asList(req.get("comid", ""), kind, ware, ware, like, like, like, like));
             List<Map<String, Object>> rows = b.rows(STOCK + " WHERE k.CompanyID = ? AND p.Kind = ? AND (? = '' OR k.Warehouse = ?)"
-                    + " AND (p.Code LIKE ? OR p.Name LIKE ? OR p.Breed LIKE ? OR p.Classify LIKE ?) ORDER BY k.ID" + page(req),
-                    req.get("comid", ""), kind, ware, ware, like, like, like, like);
+                    + " AND (p.Code LIKE ? OR p.Name LIKE ? OR p.Breed LIKE ? OR p.Classify LIKE ?) ORDER BY k.ID"
+                    + Backend.page(req, args), args.toArray());
             return rows.isEmpty() ? "" : nest(rows, "Product");
         });
         b.on(page, "getProductStockInfo", req -> {
@@ -187,7 +189,7 @@ final class Parts {
         });
         // The app sends the difference found (the count taken less the books); the record keeps the count before.
         b.on(page, "addTakeStock", req -> {
-            Map<String, Object> u = user(b, req);
+            Map<String, Object> u = b.user(req.get("userid", ""));
             String count = req.get("count", "");
             if (u == null) return Backend.ret(0, "用户不存在");
             if (!count.matches("-?\\d+(\\.\\d+)?")) return Backend.ret(0, "盘点数量不正确");
@@ -196,14 +198,18 @@ final class Parts {
             if (k == null) return Backend.ret(0, "该仓库没有这个配件的库存");
             b.insert("INSERT INTO TakeStock (CompanyID, UserID, ProductID, Warehouse, CountBefore, Count, Handler, Postscript,"
                     + " AddTime) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", u.get("CompanyID"), u.get("ID"), req.get("pid"),
-                    req.get("warehouse"), k.get("CountLeave"), Double.parseDouble(count), u.get("Name"), req.get("postscript", ""), now());
+                    req.get("warehouse"), k.get("CountLeave"), Double.parseDouble(count), u.get("Name"), req.get("postscript", ""),
+                    Backend.now());
             b.update("UPDATE Stock SET CountLeave = CountLeave + ? WHERE ID = ?", Double.parseDouble(count), k.get("ID"));
             return Backend.ret(1, "盘点成功");
         });
         if (kind != 1) return;
-        b.on(page, "stockAlert", req -> b.rows("SELECT p.Code, p.Name AS ProductName, k.CountLeave, k.LeastStock, k.Warehouse"
-                + " FROM Stock k JOIN Product p ON p.ID = k.ProductID WHERE k.CompanyID = ? AND p.Kind = 1 AND k.CountLeave < k.LeastStock"
-                + " ORDER BY k.ID" + page(req), req.get("comId", "")));
+        b.on(page, "stockAlert", req -> {
+            List<Object> args = new ArrayList<>(Arrays.asList(req.get("comId", "")));
+            return b.rows("SELECT p.Code, p.Name AS ProductName, k.CountLeave, k.LeastStock, k.Warehouse FROM Stock k"
+                    + " JOIN Product p ON p.ID = k.ProductID WHERE k.CompanyID = ? AND p.Kind = 1 AND k.CountLeave < k.LeastStock"
+                    + " ORDER BY k.ID" + Backend.page(req, args), args.toArray());
+        });
     }
 
     /** Transfers between two warehouses; auditing moves their lines from one to the other, once. */
@@ -211,21 +217,22 @@ final class Parts {
         b.on(page, "getWarehouseChangeList", req -> {
             String like = "%" + req.get("query", "") + "%";
             String state = req.get("state", "-1");
+            List<Object> args = new ArrayList<>(Arrays.asList(req.get("comid", ""), kind, state,
+                    state.matches("\\d+") ? state : "0", like, like, like, like));
             return b.rows(CHANGE + " WHERE c.CompanyID = ? AND c.Kind = ? AND (? IN ('', '-1') OR c.Audit = ?)"
                     + " AND (c.FromName LIKE ? OR c.ToName LIKE ? OR c.Postscript LIKE ? OR c.SwiftNumber LIKE ?)"
-                    + " ORDER BY c.ID DESC" + page(req), req.get("comid", ""), kind, state,
-                    state.matches("\\d+") ? state : "0", like, like, like, like);
+                    + " ORDER BY c.ID DESC" + Backend.page(req, args), args.toArray());
         });
         b.on(page, "addWarehouseChange", req -> {
-            Map<String, Object> u = user(b, req);
+            Map<String, Object> u = b.user(req.get("userid", ""));
             if (u == null) return Backend.ret(0, "用户不存在");
             if (req.get("fromid", "").equals(req.get("toid", ""))) return Backend.ret(0, "调出仓库和调入仓库不能相同");
-            String time = now();
+            String time = Backend.now();
             long id = b.insert("INSERT INTO WarehouseChange (CompanyID, Kind, UserID, FromID, ToID, FromName, ToName, Handler,"
                     + " Postscript, TaskID, Time, AddTime, Audit, SwiftNumber) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, '', ?, ?, 0, ?)",
                     u.get("CompanyID"), kind, u.get("ID"), req.get("fromid", ""), req.get("toid", ""), req.get("fromName", ""),
                     req.get("toName", ""), req.get("handler", String.valueOf(u.get("Name"))), req.get("postscript", ""),
-                    day(req.get("time")), time, "DB" + time.replaceAll("\\D", ""));
+                    Backend.day(req.get("time")), time, "DB" + time.replaceAll("\\D", ""));
             Map<String, Object> answer = Backend.ret(1, "添加成功");
             answer.put("WarehouseChange", b.row(CHANGE + " WHERE c.ID = ?", id));
             return answer;
@@ -237,13 +244,17 @@ final class Parts {
             if (req.get("fromid", "").equals(req.get("toid", ""))) return Backend.ret(0, "调出仓库和调入仓库不能相同");
             b.update("UPDATE WarehouseChange SET FromID = ?, ToID = ?, FromName = ?, ToName = ?, Handler = ?, Postscript = ?,"
                     + " Time = ? WHERE ID = ?", req.get("fromid", ""), req.get("toid", ""), req.get("fromName", ""),
-                    req.get("toName", ""), req.get("handler", ""), req.get("postscript", ""), day(req.get("time")), c.get("ID"));
+                    req.get("toName", ""), req.get("handler", ""), req.get("postscript", ""), Backend.day(req.get("time")),
+                    c.get("ID"));
             return Backend.ret(1, "修改成功");
         });
         String wares = "SELECT w.ID, w.WarehouseChangeID, w.ProductID, w.Count, w.Handler, w.Postscript, w.AddTime, " + PART
                 + " FROM WarehouseChangeWares w JOIN Product p ON p.ID = w.ProductID";
-        b.on(page, "getWarehouseChangeWaresList", req -> nest(b.rows(wares + " WHERE w.WarehouseChangeID = ? ORDER BY w.ID"
-                + page(req), req.get("warehouseChangeId", "")), "Product"));
+        b.on(page, "getWarehouseChangeWaresList", req -> {
+            List<Object> args = new ArrayList<>(Arrays.asList(req.get("warehouseChangeId", "")));
+            return nest(b.rows(wares + " WHERE w.WarehouseChangeID = ? ORDER BY w.ID" + Backend.page(req, args), args.toArray()),
+                    "Product");
+        });
         if (kind == 2) {
             b.on(page, "getWareChangeWaresById", req -> nest(b.rows(wares + " WHERE w.WarehouseChangeID = ? ORDER BY w.ID",
                     req.get("waresId", "")), "Product"));
@@ -252,7 +263,7 @@ final class Parts {
             Map<String, Object> c = b.row("SELECT c.ID, c.Audit, COALESCE(k.CountLeave, 0) AS CountLeave FROM WarehouseChange c"
                     + " LEFT JOIN Stock k ON k.CompanyID = c.CompanyID AND k.Warehouse = c.FromName AND k.ProductID = ?"
                     + " WHERE c.ID = ?", req.get("productId", ""), req.get("warehouseChangeId", ""));
-            Map<String, Object> u = user(b, req);
+            Map<String, Object> u = b.user(req.get("userid", ""));
             double count = number(req.get("count"));
             if (c == null || u == null) return Backend.ret(0, "调拨单不存在");
             if (((Number) c.get("Audit")).intValue() == 1) return Backend.ret(0, "调拨单已审核，不能修改");
@@ -260,7 +271,7 @@ final class Parts {
             if (count > ((Number) c.get("CountLeave")).doubleValue()) return Backend.ret(0, "调出仓库存不足");
             b.insert("INSERT INTO WarehouseChangeWares (WarehouseChangeID, UserID, ProductID, Count, Handler, Postscript, AddTime)"
                     + " VALUES (?, ?, ?, ?, ?, ?, ?)", c.get("ID"), u.get("ID"), req.get("productId", ""), count, u.get("Name"),
-                    req.get("postscript", ""), now());
+                    req.get("postscript", ""), Backend.now());
             return Backend.ret(1, "添加成功");
         });
         if (kind != 1) return;
@@ -309,6 +320,7 @@ final class Parts {
         b.on("api", "getApplyWaiterList", req -> {
             String state2 = req.get("state2", "");
             String like = "%" + req.get("query", "") + "%";
+            List<Object> args = new ArrayList<>(Arrays.asList(req.get("comid", ""), state2, state2, like, like, like));
             List<Map<String, Object>> rows = b.rows("SELECT a.ID AS Id, a.TaskID AS TaskId, a.Brand, a.Product, a.ProductType,"
                     + " a.PartNumber, a.ApplyRemarks, a.HandleRemarks, a.Result, a.HandlId, a.HandlName, a.ResultId, a.ResultName,"
                     + " a.File, a.ApplyType, a.State, a.StateStr, a.State2, a.AddTime, CASE a.State2 WHEN '0' THEN '已拒绝'"
@@ -316,12 +328,11 @@ final class Parts {
                     + " WHEN '10' THEN '已到货' ELSE '' END AS State2Str, a.Price, " + PART + " FROM ApplyWaiter a"
                     + " LEFT JOIN Product p ON p.ID = a.ProductID"
                     + " WHERE a.CompanyID = ? AND (? = '' OR a.State2 = ?) AND (a.ApplyRemarks LIKE ? OR a.Product LIKE ?"
-                    + " OR a.HandlName LIKE ?) ORDER BY a.ID DESC" + page(req),
-                    req.get("comid", ""), state2, state2, like, like, like);
+                    + " OR a.HandlName LIKE ?) ORDER BY a.ID DESC" + Backend.page(req, args), args.toArray());
             return nest(rows, "ProductInfo");
         });
         b.on("api", "applyWaiterUpdateState2", req -> {
-            Map<String, Object> u = user(b, req);
+            Map<String, Object> u = b.user(req.get("userid", ""));
             if (u == null) return Backend.ret(0, "用户不存在");
             return b.update("UPDATE ApplyWaiter SET State2 = ?, ResultId = ?, ResultName = ? WHERE ID = ? AND CompanyID = ?",
                     req.get("state2", ""), u.get("ID"), u.get("Name"), req.get("applyWaiterId", ""), u.get("CompanyID")) == 1
@@ -329,7 +340,7 @@ final class Parts {
         });
     }
 
-    private static void addStock(Backend b, Object company, Object warehouse, Object product, double n) throws Exception {
+    static void addStock(Backend b, Object company, Object warehouse, Object product, double n) throws Exception {
         if (b.update("UPDATE Stock SET CountLeave = CountLeave + ? WHERE CompanyID = ? AND Warehouse = ? AND ProductID = ?",
                 n, company, warehouse, product) == 0) {
             b.insert("INSERT INTO Stock (CompanyID, Warehouse, ProductID, CountLeave, LeastStock) VALUES (?, ?, ?, ?, 0)",
@@ -338,7 +349,7 @@ final class Parts {
     }
 
     /** Moves the P_* columns of each row into one nested object under key (null when the part is missing). */
-    private static List<Map<String, Object>> nest(List<Map<String, Object>> rows, String key) {
+    static List<Map<String, Object>> nest(List<Map<String, Object>> rows, String key) {
         for (Map<String, Object> row : rows) {
             Map<String, Object> part = new LinkedHashMap<>();
             for (Iterator<Map.Entry<String, Object>> it = row.entrySet().iterator(); it.hasNext(); ) {
@@ -353,33 +364,12 @@ final class Parts {
         return rows;
     }
 
-    private static Map<String, Object> user(Backend b, Backend.Req req) throws Exception {
-        return b.row("SELECT ID, CompanyID, Name FROM Users WHERE ID = ?", req.get("userid", ""));
-    }
-
-    /** page (from 1) and pageSize (-1 or none = all) as an OFFSET clause. */
-    private static String page(Backend.Req req) {
-        int size = req.getInt("pageSize", -1);
-        return size <= 0 ? "" : " OFFSET " + (Math.max(req.getInt("page", 1), 1) - 1) * size + " ROWS FETCH NEXT " + size + " ROWS ONLY";
-    }
-
     private static double number(String s) {
         try {
             return Double.parseDouble(s.trim());
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    private static String now() {
-        return LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
-    }
-
-    /** A date as the app sends it ("2024-3-5") in the server's form ("2024-03-05T00:00:00"); today when empty. */
-    private static String day(String s) {
-        String[] d = s == null ? new String[0] : s.trim().split("\\D+");
-        if (d.length < 3) return now().substring(0, 10) + "T00:00:00";
-        return String.format("%04d-%02d-%02dT00:00:00", Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2]));
     }
 
     private Parts() {

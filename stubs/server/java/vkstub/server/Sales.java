@@ -1,9 +1,8 @@
 package vkstub.server;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,14 +26,15 @@ final class Sales {
             String state = req.get("state", "");
             String odd = req.get("oddNum", "");
             String like = "%" + req.get("query", "") + "%";
-            String from = req.get("date1", "").isEmpty() ? "" : day(req.get("date1"));
-            String to = req.get("date2", "").isEmpty() ? "" : day(req.get("date2")).substring(0, 10) + "T23:59:59";
+            String from = req.get("date1", "").isEmpty() ? "" : Backend.day(req.get("date1"));
+            String to = req.get("date2", "").isEmpty() ? "" : Backend.day(req.get("date2")).substring(0, 10) + "T23:59:59";
+            List<Object> args = new ArrayList<>(Arrays.asList(req.get("comid", ""), state, state.matches("\\d+") ? state : "-1",
+                    odd, odd, "%" + odd + "%", like, like, like, like, from, from, to, to));
             return b.rows(ORDER + " WHERE o.CompanyID = ? AND (? IN ('', '-1') OR o.Audit = ?)"
                     + " AND (? = '' OR CAST(o.ID AS VARCHAR) = ? OR o.SwiftNumber LIKE ?)"
                     + " AND (o.Client LIKE ? OR o.BuyerName LIKE ? OR o.Handler LIKE ? OR o.Postscript LIKE ?)"
-                    + " AND (? = '' OR o.Time >= ?) AND (? = '' OR o.Time <= ?) ORDER BY o.ID DESC" + page(req),
-                    req.get("comid", ""), state, state.matches("\\d+") ? state : "-1", odd, odd, "%" + odd + "%",
-                    like, like, like, like, from, from, to, to);
+                    + " AND (? = '' OR o.Time >= ?) AND (? = '' OR o.Time <= ?) ORDER BY o.ID DESC" + Backend.page(req, args),
+                    args.toArray());
         });
         b.on("Common", "getSelSeller", req -> b.rows("SELECT ID, UserID, Name, Postscript FROM Seller"
                 + " WHERE CompanyID = ? AND State = '1' ORDER BY ID", req.get("comid", "")));
@@ -53,7 +53,7 @@ final class Sales {
             b.update("UPDATE SellOrder SET Client = ?, Warehouse = ?, TaskID = ?, Phone = ?, BuyerName = ?, Address = ?,"
                     + " Handler = ?, Time = ?, Postscript = ? WHERE ID = ?", req.get("client", ""), req.get("warehouse", ""),
                     req.get("taskid", "0"), req.get("phone", ""), req.get("buyerName", ""), req.get("address", ""),
-                    req.get("handler", ""), day(req.get("time")), req.get("postscript", ""), req.get("sellOrderId", ""));
+                    req.get("handler", ""), Backend.day(req.get("time")), req.get("postscript", ""), req.get("sellOrderId", ""));
             return Backend.ret(1, "修改成功");
         });
         b.on("api", "delSellOrder", req -> {
@@ -65,29 +65,15 @@ final class Sales {
             return Backend.ret(1, "删除成功");
         });
         b.on("api", "auditSellOrder", req -> audit(b, req.get("sellOrderId", ""), req.get("comid", "")));
-        b.on("api", "getSellWaresList", req -> {
-            List<Map<String, Object>> rows = b.rows("SELECT w.ID, w.PriceSell, w.Count, w.Handler, w.Postscript, w.AddTime,"
-                    + " w.Count * w.PriceSell AS Money, COALESCE(p.FitMachine, '') AS FitMachine, p.ID AS P_ID, p.Code AS P_Code,"
-                    + " p.Name AS P_Name, p.PriceIn AS P_PriceIn, p.PriceSell AS P_PriceSell, p.Breed AS P_Breed,"
-                    + " p.Classify AS P_Classify, p.ShelfCode AS P_ShelfCode, p.Spec AS P_Spec,"
-                    + " p.ProductTypeStr AS P_ProductTypeStr, p.Postscript AS P_Postscript, p.Unit AS P_Unit"
-                    + " FROM SellWares w JOIN Product p ON p.ID = w.ProductID WHERE w.SellOrderID = ? ORDER BY w.ID",
-                    req.get("sellOrderId", ""));
-            for (Map<String, Object> row : rows) {
-                Map<String, Object> part = new LinkedHashMap<>();
-                for (Iterator<Map.Entry<String, Object>> it = row.entrySet().iterator(); it.hasNext(); ) {
-                    Map.Entry<String, Object> e = it.next();
-                    if (e.getKey().startsWith("P_")) {
-                        part.put(e.getKey().substring(2), e.getValue());
-                        it.remove();
-                    }
-                }
-                row.put("Product", part);
-            }
-            return rows;
-        });
+        b.on("api", "getSellWaresList", req -> Parts.nest(b.rows("SELECT w.ID, w.PriceSell, w.Count, w.Handler, w.Postscript,"
+                + " w.AddTime, w.Count * w.PriceSell AS Money, COALESCE(p.FitMachine, '') AS FitMachine, p.ID AS P_ID,"
+                + " p.Code AS P_Code, p.Name AS P_Name, p.PriceIn AS P_PriceIn, p.PriceSell AS P_PriceSell, p.Breed AS P_Breed,"
+                + " p.Classify AS P_Classify, p.ShelfCode AS P_ShelfCode, p.Spec AS P_Spec,"
+                + " p.ProductTypeStr AS P_ProductTypeStr, p.Postscript AS P_Postscript, p.Unit AS P_Unit"
+                + " FROM SellWares w JOIN Product p ON p.ID = w.ProductID WHERE w.SellOrderID = ? ORDER BY w.ID",
+                req.get("sellOrderId", "")), "Product"));
         b.on("api", "addSellWares", req -> {
-            Map<String, Object> u = b.row("SELECT ID, Name FROM Users WHERE ID = ?", req.get("userid", ""));
+            Map<String, Object> u = b.user(req.get("userid", ""));
             if (u == null) return Backend.ret(0, "用户不存在");
             String msg = addWare(b, req.get("sellOrderId", ""), req.get("pid", ""), req.get("count", ""),
                     req.get("pricesell", ""), u.get("ID"), u.get("Name"), req.get("postscript", ""));
@@ -131,9 +117,9 @@ final class Sales {
             throws Exception {
         long id = b.insert("INSERT INTO SellOrder (CompanyID, UserID, Client, Warehouse, TaskID, BuyerName, Phone, Address,"
                 + " Postscript, Handler, Time, AddTime, Audit) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0)", company, user,
-                client, warehouse, task, buyer, phone, address, ps, handler, day(time), now());
+                client, warehouse, task, buyer, phone, address, ps, handler, Backend.day(time), Backend.now());
         b.update("UPDATE SellOrder SET SwiftNumber = ? WHERE ID = ?",
-                "XS" + now().substring(0, 10).replace("-", "") + String.format("%04d", id), id);
+                "XS" + Backend.now().substring(0, 10).replace("-", "") + String.format("%04d", id), id);
         return id;
     }
 
@@ -154,7 +140,7 @@ final class Sales {
             return "库存不足";
         }
         b.insert("INSERT INTO SellWares (SellOrderID, UserID, ProductID, PriceSell, Count, Handler, Postscript, AddTime)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?)", orderId, user, pid, p, n, handler, ps, now());
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?)", orderId, user, pid, p, n, handler, ps, Backend.now());
         return null;
     }
 
@@ -183,17 +169,10 @@ final class Sales {
             }
         }
         for (Map<String, Object> r : need) {
-            b.update("UPDATE Stock SET CountLeave = CountLeave - ? WHERE CompanyID = ? AND Warehouse = ? AND ProductID = ?",
-                    r.get("N"), o.get("CompanyID"), o.get("Warehouse"), r.get("ProductID"));
+            Parts.addStock(b, o.get("CompanyID"), o.get("Warehouse"), r.get("ProductID"), -((Number) r.get("N")).doubleValue());
         }
         b.update("UPDATE SellOrder SET Audit = 1 WHERE ID = ?", orderId);
         return Backend.ret(1, "审核成功");
-    }
-
-    /** page (from 1) and pageSize (-1 or none = all) as an OFFSET clause. */
-    private static String page(Backend.Req req) {
-        int size = req.getInt("pageSize", -1);
-        return size <= 0 ? "" : " OFFSET " + (Math.max(req.getInt("page", 1), 1) - 1) * size + " ROWS FETCH NEXT " + size + " ROWS ONLY";
     }
 
     private static double number(String s) {
@@ -202,17 +181,6 @@ final class Sales {
         } catch (RuntimeException e) {
             return -1;
         }
-    }
-
-    private static String now() {
-        return LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
-    }
-
-    /** A date as the app sends it ("2024-3-5") in the server's form ("2024-03-05T00:00:00"); today when empty. */
-    private static String day(String s) {
-        String[] d = s == null ? new String[0] : s.trim().split("\\D+");
-        if (d.length < 3) return now().substring(0, 10) + "T00:00:00";
-        return String.format("%04d-%02d-%02dT00:00:00", Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2]));
     }
 
     private Sales() {

@@ -3,7 +3,7 @@ package vkstub.server;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -188,11 +188,8 @@ final class TaskDetails {
             Object[] args = {req.get("comid", ""), states, states.equals("-1") ? -1 : Integer.parseInt(states), q, q, q};
             int page = Math.max(req.getInt("page", 1), 1);
             List<Object> list = new ArrayList<>();
-            List<Object> pageArgs = new ArrayList<>();
-            Collections.addAll(pageArgs, args);
-            Collections.addAll(pageArgs, (page - 1) * 20, 20);
             for (Map<String, Object> r : b.rows("SELECT *" + where + " ORDER BY AddTime DESC, ID DESC OFFSET ? ROWS FETCH NEXT ? ROWS ONLY",
-                    pageArgs.toArray())) {
+                    Backend.with(Arrays.asList(args), (page - 1) * 20, 20))) {
                 Map<String, Object> m = Tasks.json(r);
                 int s = (Integer) r.get("States");
                 m.put("getStates", s < WECHAT_STATES.length ? WECHAT_STATES[s] : "已撤消");
@@ -200,18 +197,10 @@ final class TaskDetails {
                 m.put("ProductStr", "" + r.get("ProductBreed") + r.get("ProductClassify"));
                 list.add(m);
             }
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("Message", "");
-            info.put("PageCount", String.valueOf(b.row("SELECT COUNT(*) N" + where, args).get("N")));
-            info.put("PageNow", String.valueOf(page));
-            info.put("PageRowCount", String.valueOf(list.size()));
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("WechatTask", list);
-            answer.put("ResponseInfo", Collections.singletonList(info));
-            return answer;
+            return Tasks.paged("WechatTask", list, b.row("SELECT COUNT(*) N" + where, args).get("N"), page);
         });
         b.on("api", "cancelWechatTask", req -> {
-            Map<String, Object> u = user(b, req.get("userid", ""));
+            Map<String, Object> u = b.user(req.get("userid", ""));
             int n = 0;
             for (String id : ids(req.get("ids", ""))) {
                 if (u != null) n += b.update("UPDATE WechatTasks SET States = 11 WHERE ID = ? AND CompanyID = ? AND States = 0",
@@ -220,7 +209,7 @@ final class TaskDetails {
             return n > 0 ? Backend.ret(1, "撤消成功") : Backend.ret(0, "没有可撤消的微信工单");
         });
         b.on("api", "wechatTaskToTask", req -> {
-            Map<String, Object> u = user(b, req.get("userid", ""));
+            Map<String, Object> u = b.user(req.get("userid", ""));
             int n = 0;
             for (String id : ids(req.get("ids", ""))) {
                 if (u == null || b.update("UPDATE WechatTasks SET States = 1 WHERE ID = ? AND CompanyID = ? AND States = 0",
@@ -246,7 +235,7 @@ final class TaskDetails {
         b.on("OA", "getProcessAudit", req -> b.rows("SELECT Name, AuditorStr, AuditIds FROM ProcessAudits WHERE CompanyID = ?"
                 + " ORDER BY ID", req.get("comid", "")));
         b.on("OA", "saveProcess", req -> {
-            Map<String, Object> u = user(b, req.get("handlerId", ""));
+            Map<String, Object> u = b.user(req.get("handlerId", ""));
             if (u == null || !String.valueOf(u.get("CompanyID")).equals(req.get("comid"))) return Backend.ret(0, "用户不存在");
             if (req.get("processName", "").isEmpty() || req.get("userlist", "").isEmpty()) return Backend.ret(0, "申请不完整");
             Map<?, ?> audit = Backend.GSON.fromJson(req.get("userlist"), Map.class);
@@ -279,21 +268,14 @@ final class TaskDetails {
                                               String okMsg, String set, Object... args) throws Exception {
         Map<String, Object> u = taskUser(b, userId, taskId);
         if (u == null) return Backend.ret(0, "工单不存在");
-        List<Object> all = new ArrayList<>();
-        Collections.addAll(all, args);
-        all.add(taskId);
-        b.update("UPDATE Tasks SET " + set + " WHERE ID = ?", all.toArray());
+        b.update("UPDATE Tasks SET " + set + " WHERE ID = ?", Backend.with(Arrays.asList(args), taskId));
         flow(b, taskId, action, postscript, u);
         return Backend.ret(1, okMsg);
     }
 
-    private static Map<String, Object> user(Backend b, String userId) throws Exception {
-        return b.row("SELECT ID, Name, CompanyID FROM Users WHERE ID = ?", userId);
-    }
-
     /** The user, when the task belongs to the user's company; otherwise null. */
     private static Map<String, Object> taskUser(Backend b, String userId, String taskId) throws Exception {
-        Map<String, Object> u = user(b, userId);
+        Map<String, Object> u = b.user(userId);
         return u != null && b.row("SELECT 1 FROM Tasks WHERE ID = ? AND CompanyID = ?", taskId, u.get("CompanyID")) != null ? u : null;
     }
 

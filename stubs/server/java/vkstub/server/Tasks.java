@@ -35,9 +35,7 @@ final class Tasks {
             Where w = visible(b, req.get("userid", ""));
             if (w == null) return "";
             state(w, req.get("state", "-1"));
-            int[] hours = HOURS.get(req.get("type", "-1"));
-            if (hours != null) w.and("AddTime > DATEADD(HOUR, ?, LOCALTIMESTAMP) AND AddTime <= DATEADD(HOUR, ?, LOCALTIMESTAMP)",
-                    -hours[1], -hours[0]);
+            hours(w, req.get("type", "-1"));
             String waiter = req.get("waiterId", "0");
             if (!"0".equals(waiter)) w.and("',' || WaiterID || ',' LIKE ?", "%," + waiter + ",%");
             query(w, req.get("query", ""));
@@ -59,9 +57,7 @@ final class Tasks {
                 Where w = visible(b, req.get("userid", ""));
                 if (w == null) return "";
                 state(w, r[2]);
-                int[] hours = HOURS.get(r[1]);
-                if (hours != null) w.and("AddTime > DATEADD(HOUR, ?, LOCALTIMESTAMP) AND AddTime <= DATEADD(HOUR, ?, LOCALTIMESTAMP)",
-                        -hours[1], -hours[0]);
+                hours(w, r[1]);
                 if ("15".equals(r[2])) w.and("RepairType = ?", "保内"); // the tile's list adds this (query2)
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("Name", r[0]);
@@ -77,12 +73,14 @@ final class Tasks {
             if (w == null) return Backend.ret(0, "用户不存在");
             int n = 0;
             for (String id : req.get("ids", "").split(",")) {
-                if (!id.trim().isEmpty()) n += b.update("DELETE FROM Tasks WHERE " + w.sql + " AND ID = ?", with(w.args, id.trim()));
+                if (!id.trim().isEmpty()) {
+                    n += b.update("DELETE FROM Tasks WHERE " + w.sql + " AND ID = ?", Backend.with(w.args, id.trim()));
+                }
             }
             return n > 0 ? Backend.ret(1, "删除成功") : Backend.ret(0, "工单不存在");
         });
         b.on("api", "grabSingle", req -> {
-            Map<String, Object> u = b.row("SELECT ID, CompanyID, Name FROM Users WHERE ID = ?", req.get("uId", ""));
+            Map<String, Object> u = b.user(req.get("uId", ""));
             if (u == null) return Backend.ret(0, "用户不存在");
             int n = 0;
             for (String id : req.get("taskId", "").split(",")) {
@@ -151,7 +149,7 @@ final class Tasks {
                 + " ShelfCode2, WaiterID, WaiterName, WaiterShow, ExpectantTime");
         Collections.addAll(args, req.get("comid"), req.get("ServiceClassify", "") + req.get("ProductClassify", ""), "1", "待分配",
                 new Timestamp(System.currentTimeMillis()), u.get("Name"), req.get("customType", ""), req.getInt("ProductCount", 1),
-                req.get("shelfCode2", req.get("shelfCode2 ", "")), req.get("waiterIds", ""), req.get("WaiterNames", ""),
+                req.get("shelfCode2 ", ""), req.get("waiterIds", ""), req.get("WaiterNames", ""),
                 req.get("WaiterNames", ""), time(req.get("ExpectantTime", "")));
         for (String f : fields) {
             cols.append(", ").append(f);
@@ -221,6 +219,13 @@ final class Tasks {
         return "1".equals(u.get("IsAdmin")) ? w : w.and("',' || WaiterID || ',' LIKE ?", "%," + u.get("ID") + ",%");
     }
 
+    /** An alert type: only the tasks added its HOURS [from, to) hours ago; any other type keeps all. */
+    private static void hours(Where w, String type) {
+        int[] hours = HOURS.get(type);
+        if (hours != null) w.and("AddTime > DATEADD(HOUR, ?, LOCALTIMESTAMP) AND AddTime <= DATEADD(HOUR, ?, LOCALTIMESTAMP)",
+                -hours[1], -hours[0]);
+    }
+
     /** The app's state: "-1" all, "0" this month's tasks, "8|9" one of several, else one state. */
     private static void state(Where w, String state) {
         if (state.equals("-1") || state.isEmpty()) return;
@@ -259,16 +264,21 @@ final class Tasks {
         List<Object> tasks = new ArrayList<>();
         for (Map<String, Object> row : b.rows("SELECT * FROM Tasks WHERE " + w.sql
                 + " ORDER BY AddTime DESC, ID DESC OFFSET ? ROWS FETCH NEXT ? ROWS ONLY",
-                with(w.args, Math.max(page - 1, 0) * size, size))) {
+                Backend.with(w.args, Math.max(page - 1, 0) * size, size))) {
             tasks.add(json(row));
         }
+        return paged("task", tasks, count, page);
+    }
+
+    /** A page of a list under key, with the paging row the app reads: {key: rows, ResponseInfo: [row]}. */
+    static Map<String, Object> paged(String key, List<?> rows, Object count, int page) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("Message", "");
         info.put("PageCount", String.valueOf(count));
         info.put("PageNow", String.valueOf(page));
-        info.put("PageRowCount", String.valueOf(tasks.size()));
+        info.put("PageRowCount", String.valueOf(rows.size()));
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("task", tasks);
+        answer.put(key, rows);
         answer.put("ResponseInfo", Collections.singletonList(info));
         return answer;
     }
@@ -293,13 +303,6 @@ final class Tasks {
             m.put("Extend", extend);
         }
         return m;
-    }
-
-    /** The clause's arguments followed by more. */
-    private static Object[] with(List<Object> args, Object... after) {
-        List<Object> all = new ArrayList<>(args);
-        all.addAll(Arrays.asList(after));
-        return all.toArray();
     }
 
     private Tasks() {
