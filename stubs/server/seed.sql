@@ -55,7 +55,7 @@ CREATE TABLE Tasks (
   BuyerFullAddress VARCHAR(300) DEFAULT '', BillCode VARCHAR(40) DEFAULT '',
   ProductBreedID VARCHAR(10) DEFAULT '', ProductBreed VARCHAR(40) DEFAULT '', ProductClassifyID VARCHAR(10) DEFAULT '',
   ProductClassify VARCHAR(40) DEFAULT '', ProductTypeID VARCHAR(10) DEFAULT '', ProductType VARCHAR(60) DEFAULT '',
-  ProductCount INT DEFAULT 1, BuyTime VARCHAR(30) DEFAULT '', BuyTimeStr VARCHAR(30) DEFAULT '',
+  ProductCount INT DEFAULT 1, BuyTime VARCHAR(30) DEFAULT '', BuyTimeStr VARCHAR(30) GENERATED ALWAYS AS (BuyTime),
   RepairType VARCHAR(40) DEFAULT '', BarCode VARCHAR(60) DEFAULT '', BarCode2 VARCHAR(60) DEFAULT '',
   BuyAddress VARCHAR(100) DEFAULT '', ProductPostscript VARCHAR(200) DEFAULT '',
   ServiceClassifyID VARCHAR(10) DEFAULT '', ServiceClassify VARCHAR(40) DEFAULT '',

@@ -53,7 +53,12 @@ public class HttpRequest {
 		if (httpUrl == null) {
 			throw new IOException("无效的地址: " + url);
 		}
-		return new Request.Builder().url(httpUrl);
+		// 查询值按组件规则重新编码(如状态 "8|9" 的 '|'), 否则请求行不是合法的 URI, 服务器拒收
+		HttpUrl.Builder valid = httpUrl.newBuilder().query(null);
+		for (int i = 0; i < httpUrl.querySize(); i++) {
+			valid.addQueryParameter(httpUrl.queryParameterName(i), httpUrl.queryParameterValue(i));
+		}
+		return new Request.Builder().url(valid.build());
 	}
 
 	private static String execute(Request.Builder builder) throws IOException {

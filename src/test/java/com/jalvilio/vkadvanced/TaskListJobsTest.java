@@ -98,6 +98,12 @@ public class TaskListJobsTest {
         run(phone, "click task_filter", "click menu_dfp_btn", "click menu_sure_btn");
         assertEquals("待分配", text(phone, "task_title"));
         assertEquals("2单", text(phone, "task_count"));
+        // the two-value states ("8|9", "11|15|...") reach the server as valid requests
+        run(phone, "click task_filter", "click menu_wwc_btn", "click menu_sure_btn");
+        assertEquals("1003", first(phone, "task_lv").getID());
+        run(phone, "click task_filter", "click menu_ywd_btn", "click menu_sure_btn");
+        assertEquals("已完单", text(phone, "task_title"));
+        assertEquals("2单", text(phone, "task_count"));
 
         // a worker sees only the tasks he is the waiter of
         phone = run(login("worker"), "click bottom_main_task");
@@ -120,6 +126,10 @@ public class TaskListJobsTest {
 
         run(phone, "type declare_search_et 13900000013", "click declare_search_now_iv");
         assertEquals("陈先生", first(phone, "task_lv").getBuyerName());
+        run(phone, "type declare_search_et 无此人", "click declare_search_now_iv");
+        assertEquals("0单", text(phone, "task_count"));
+        run(phone, "click declare_search_iv"); // closing the search brings the whole list back
+        assertEquals("26单", text(phone, "task_count"));
 
         run(phone, "click bottom_main_first", "click main_qrcode");
         assertEquals(MipcaActivity.class, phone.top().getClass());
@@ -177,7 +187,8 @@ public class TaskListJobsTest {
                 "click declare1_county_tr", "item lv_dialog_list 1", "click declare_next_btn",
                 "click declare2_property_tr", "item lv_dialog_list 1", "click declare2_type_tr", "item lv_dialog_list 1",
                 "click declare2_product_tr", "item lv_dialog_list 2", "click declare2_pcode_tr", "item lv_dialog_list 0",
-                "scan GL2025999", "click declare_next_btn", "click declare3_broken_tr", "item lv_dialog_list 2",
+                "scan GL2025999", "click declare2_time_tr", "date 2024-05-01", "click OK", "click declare_next_btn",
+                "click declare3_waiters_tr", "item watiers_gv 1", "click waiters_submit_btn", "click declare3_broken_tr", "item lv_dialog_list 2",
                 "click declare3_photo_tr", "item lv_dialog_list 1", "wait", "click image_item_select", "click photo_main_send",
                 "wait", "click declare_next_btn");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -192,7 +203,8 @@ public class TaskListJobsTest {
         run(phone, "click sure_btn");
         assertEquals(SetApartActivity.class, phone.top().getClass());
         run(phone, "back", "click bottom_main_task");
-        assertEquals("1026", first(phone, "task_lv").getID());
+        Task declared = first(phone, "task_lv");
+        assertEquals("1026|李师傅|2024-05-01", declared.getID() + "|" + declared.getWaiterShow() + "|" + declared.getBuyTimeStr());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jalvilio.vkadvanced;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -34,6 +35,11 @@ public class WechatProcessJobsTest {
     public void wechatRequestsAreListedAndTurnedIntoTasks() throws Exception {
         phone.run("click main_weixin_tv", "wait");
         assertEquals("郑女士", ((TextView) phone.view("item_task_name_tv")).getText().toString());
+        phone.run("click taskweixin_search", "type taskweixin_search_et 吴", "click taskweixin_search_now_iv", "wait");
+        ListView list = phone.view("taskweixin_lv");
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals("吴先生", ((TextView) phone.view("item_task_name_tv")).getText().toString());
+        phone.run("click taskweixin_search_iv", "wait");
         phone.run("click taskweixin_toTask_btn");
         assertEquals("请选择任意工单操作", ShadowToast.getTextOfLatestToast());
         phone.run("click item_select_btn", "click taskweixin_toTask_btn", "wait");

@@ -735,6 +735,8 @@ public class DeclarePage3Fragment extends BaseFragment implements IDeclarePageVi
         data.setRemark(msgStr);
         data.setBrokenPhenomenon(brokenStr);
         data.setStorageBin(storageStr);
+        data.setWaiterId(waiterValue);
+        data.setWaiterName(waiter);
 
         data.setmAppear(selectedAppear);
         data.setmAttach(selectedAttach);

@@ -3,6 +3,7 @@ package com.jalvilio.vkadvanced.presenter;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.TextUtils;
 
 import com.image.compress.ImageCompress;
 import com.ralvotro.multiphotopicker.model.ImageItem;
@@ -125,9 +126,10 @@ public class DeclarePresenter {
 		}else{
 			params.put("randomAttach","");
 		}
-		//添加上userName，userid，
-		params.put("WaiterNames", user.getName());//上门人员
-		params.put("waiterIds", user.getID());
+		//上门人员: 选了服务人员用所选的, 否则用当前用户的 userName，userid
+		boolean picked = !TextUtils.isEmpty(page3.getWaiterId());
+		params.put("WaiterNames", picked ? page3.getWaiterName() : user.getName());//上门人员
+		params.put("waiterIds", picked ? page3.getWaiterId() : user.getID());
 		//图片
 		List<ImageItem> fiels =  page3.getMaintenanceVoucher();
 		if(fiels!=null&& fiels.size()>0){

@@ -149,7 +149,7 @@ public class Task1FragmentPresenter
 	// 设置查询条件
 	public void setQuery(String query)
 	{
-		if(TextUtils.isEmpty(query))return;
+		if(query == null)return;
 		this.query  = query;
 	}
 	

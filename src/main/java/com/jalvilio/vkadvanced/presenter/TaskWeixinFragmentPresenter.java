@@ -165,7 +165,7 @@ public class TaskWeixinFragmentPresenter implements TaskWeiXinAdapter.InnerItemO
         }
         // The page number and page size are sent as strings, for example "2" and "20". The state
         // filter is the current value of state.
-        WechatTaskInfo chatTaskInfoList = dao.getWechatTaskList(user.getCompanyID(), state, "", page + "", PAGE_SIZE + "");
+        WechatTaskInfo chatTaskInfoList = dao.getWechatTaskList(user.getCompanyID(), state, query, page + "", PAGE_SIZE + "");
         // An empty task list is turned into null, so the caller shows the empty view rather than
         // an empty page.
         if (chatTaskInfoList != null && chatTaskInfoList.getWechatTasks().size() > 0) {
