@@ -227,8 +227,8 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
     // ---------------- 打开其他界面 ----------------
 
     /**
-     * 首页和"我的"按请求码打开对应界面。代码中没有对应界面的请求码（配件查询 START_PARTQUERY、
-     * 项目管理 START_PRO_MANAGE）不做任何事。
+     * 首页和"我的"按请求码打开对应界面。配件查询 START_PARTQUERY 与库存查询同开按仓库和关键字查询配件的界面;
+     * 代码中没有对应界面的请求码（项目管理 START_PRO_MANAGE）不做任何事。
      */
     @Override
     public void start(Intent intent, int code) {
@@ -247,6 +247,7 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
                 cls = SaleOrderActivity.class;
                 break;
             case MainFragment.START_STOCKSEARCH:
+            case MainFragment.START_PARTQUERY:
                 cls = StockSearchActivity.class;
                 break;
             case MainFragment.START_PARTAUDIT:

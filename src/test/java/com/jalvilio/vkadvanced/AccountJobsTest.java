@@ -119,6 +119,8 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class, phone.top().getClass());
         phone.run("click 库存查询");
         expect(StockSearchActivity.class, () -> phone.top().getClass(), phone);
+        phone.run("back", "click 配件查询");
+        expect(StockSearchActivity.class, () -> phone.top().getClass(), phone);
     }
 
     @Test

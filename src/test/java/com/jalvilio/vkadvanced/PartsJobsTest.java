@@ -1,8 +1,13 @@
 package com.jalvilio.vkadvanced;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalvilio.vkadvanced.bean.PartAudit;
 
 import com.jalvilio.vkadvanced.dial.DialogZoom;
 
@@ -12,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import vkstub.console.Phone;
@@ -69,6 +77,26 @@ public class PartsJobsTest {
         assertEquals("操作成功", toast());
         assertEquals("8", server.row("SELECT State2 FROM ApplyWaiter WHERE ID = 1").get("State2"));
         assertEquals("9", server.row("SELECT State2 FROM ApplyWaiter WHERE ID = 2").get("State2"));
+    }
+
+    @Test
+    public void theApplyTabListsTheOpenApplicationsThenAllOfThem() throws Exception {
+        Phone phone = login("admin").run("click bottom_main_apply", "wait");
+        assertEquals(Arrays.asList("1"), applications(phone, 0));
+        phone.run("click apply_recent_btn", "wait");
+        assertEquals(1, ((ViewPager) phone.view("apply_vp")).getCurrentItem());
+        assertEquals(Arrays.asList("3", "2", "1"), applications(phone, 1));
+    }
+
+    /** The numbers of the applications that a page of the 申请 tab lists. */
+    private static List<String> applications(Phone phone, int page) {
+        ViewPager pager = phone.view("apply_vp");
+        ListView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.apply_page_lv);
+        List<String> ids = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            ids.add(((PartAudit) list.getItemAtPosition(i)).getId());
+        }
+        return ids;
     }
 
     @Test

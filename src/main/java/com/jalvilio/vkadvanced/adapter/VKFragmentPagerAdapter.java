@@ -10,7 +10,7 @@ import com.jalvilio.vkadvanced.frag.BaseFragment;
 import java.util.ArrayList;
 
 /**
- * 任务详情页的 ViewPager 适配器，按顺序显示传入的页面。
+ * 任务详情页和申请页的 ViewPager 适配器，按顺序显示传入的页面。
  */
 public class VKFragmentPagerAdapter extends FragmentPagerAdapter {
 	private ArrayList<BaseFragment> pages;

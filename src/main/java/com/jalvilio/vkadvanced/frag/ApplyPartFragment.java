@@ -14,9 +14,12 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalvilio.vkadvanced.R;
+import com.jalvilio.vkadvanced.adapter.VKFragmentPagerAdapter;
+import com.jalvilio.vkadvanced.bean.PartAudit;
 import com.jalvilio.vkadvanced.inter.FragmentHomeListener;
 import com.jalvilio.vkadvanced.util.MeasureUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ApplyPartFragment extends BaseFragment implements ViewPager.OnPageChangeListener, View.OnClickListener {
@@ -139,7 +142,18 @@ public class ApplyPartFragment extends BaseFragment implements ViewPager.OnPageC
 		}
 	}
 
+	/**
+	 * 当前申请: 待处理的配件申请; 最近申请: 全部配件申请。
+	 */
 	private void addPages() {
+		page1 = ApplyPartPageFragment.newInstance(PartAudit.State2Type.HOLDON);
+		page2 = ApplyPartPageFragment.newInstance("");
+		ArrayList<BaseFragment> list = new ArrayList<BaseFragment>();
+		list.add(page1);
+		list.add(page2);
+		pages = list;
+		apply_vp.setAdapter(new VKFragmentPagerAdapter(getChildFragmentManager(), list, null));
+		apply_vp.addOnPageChangeListener(this);
 	}
 
 	/**
