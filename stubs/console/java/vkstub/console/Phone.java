@@ -186,6 +186,9 @@ public class Phone {
                 break;
             case "shot":
                 Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                // A fade (a picture's cross-fade) starts at its first frame: draw one, let a second pass, draw again.
+                root.draw(new Canvas(bmp));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 root.draw(new Canvas(bmp));
                 try (FileOutputStream out = new FileOutputStream(w[1])) {
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, out);

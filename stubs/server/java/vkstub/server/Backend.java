@@ -11,6 +11,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for the app's backend server (which can't be had here): a small HTTP server on this
@@ -114,9 +116,15 @@ public class Backend {
         return shared;
     }
 
-    /** Back to the seed data, with no stored files. */
+    /** Back to the seed data, with only the files the seed names (kept under files/ beside the seed file). */
     public synchronized void reset() throws Exception {
         stored.clear();
+        Path files = Paths.get(seedFile).resolveSibling("files");
+        try (Stream<Path> all = Files.walk(files)) {
+            for (Path f : (Iterable<Path>) all.filter(Files::isRegularFile)::iterator) {
+                putFile(files.relativize(f).toString(), Files.readAllBytes(f));
+            }
+        }
         try (Statement st = db.createStatement()) {
             st.execute("DROP ALL OBJECTS");
             st.execute(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));

@@ -381,13 +381,7 @@ public class TaskPrintActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.btn_senddata:
-                if (printerlanguage == PRINTERLANGUAGE.TSPL) {
-                    sendTsplDataLabel();
-                } else if (printerlanguage == PRINTERLANGUAGE.ESCPOS) {
-                    sendEscposData();
-                } else {
-                    PrintTask();
-                }
+                PrintTask();
                 break;
             case R.id.lay_right:
                 startScan();
@@ -472,8 +466,8 @@ public class TaskPrintActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the chosen language; the Print button sends the task slip in CPCL, or the TSPL or
-     * ESC/POS sample label.
+     * Stores the chosen language; the Print button always sends CPCL through PrintTask, whatever
+     * is chosen.
      */
     @OnClick({R.id.radio_cpcl,R.id.radio_tspl,R.id.radio_escpos})
     public void onRadioButtonClick(RadioButton radioButton){

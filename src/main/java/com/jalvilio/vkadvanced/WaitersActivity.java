@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
 import com.jalvilio.vkadvanced.base.BaseActivity;
 import com.jalvilio.vkadvanced.bean.WaiterPos;
 import com.jalvilio.vkadvanced.databinding.ActivityWaitersBinding;
@@ -35,6 +38,14 @@ public class WaitersActivity extends BaseActivity implements View.OnClickListene
         List<WaiterPos> waiterPos = bundle == null ? null : (List<WaiterPos>) bundle.getSerializable("waiterPos");
         int count = waiterPos == null ? 0 : waiterPos.size();
         Toast.makeText(this, "共有" + count + "位师傅的位置", Toast.LENGTH_SHORT).show();
+        // 每位师傅一个标记: 在其位置上, 标题为姓名, 说明为上报时间
+        binding.userMap.onCreate(savedInstanceState);
+        AMap map = binding.userMap.getMap();
+        for (int i = 0; i < count; i++) {
+            WaiterPos pos = waiterPos.get(i);
+            map.addMarker(new MarkerOptions().position(new LatLng(pos.getLat(), pos.getLng()))
+                    .title(pos.getName()).snippet(pos.getAddTime()));
+        }
         ActivityList.addActivity(this);
     }
 
@@ -61,6 +72,7 @@ public class WaitersActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        binding.userMap.onDestroy();
         ActivityList.removeActivity(this);
     }
 }

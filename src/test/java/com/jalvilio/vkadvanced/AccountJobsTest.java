@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Base64;
 import java.util.concurrent.Callable;
 
 import vkstub.console.Phone;
@@ -139,9 +138,6 @@ public class AccountJobsTest {
 
     @Test
     public void logoutReturnsToLoginWithThePasswordCleared() throws Exception {
-        // A 1x1 PNG kept by the server where the admin's HeadPath points.
-        server.putFile("upload/head/head.png", Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJ"
-                + "AAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
         Phone phone = Phone.start().run("type login_name_et admin", "type login_pwd_et 123456", "click login_rem_check",
                 "click login_btn");
         expect(MainActivity.class, () -> phone.top().getClass(), phone);

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -68,6 +70,10 @@ public class FieldJobsTest {
     public void workersMapOpensTheSearchOfTheirDueTasks() throws Exception {
         Phone phone = login("admin").run("click main_masterstate_tv", "wait");
         assertEquals("共有2位师傅的位置", ShadowToast.getTextOfLatestToast());
+        // a marker per worker, at the worker's latest position
+        List<Marker> markers = ((MapView) phone.view("user_map")).getMap().getMapScreenMarkers();
+        assertEquals("张经理,李师傅", markers.get(0).getTitle() + "," + markers.get(1).getTitle());
+        assertEquals(30.2911, markers.get(1).getPosition().latitude, 0);
         phone.run("click map_search", "click tomorrow", "wait");
         int workers = count("SELECT COUNT(DISTINCT WaiterName) N FROM Tasks WHERE WaiterName <> ''"
                 + " AND CAST(ExpectantTime AS DATE) = DATEADD(DAY, 1, CURRENT_DATE)");

@@ -146,7 +146,7 @@ public class TaskDetailJobsTest {
     }
 
     @Test
-    public void printingAsksForBluetoothThenPrintsTheTaskOnThePickedPrinterInThePickedLanguage() throws Exception {
+    public void printingAsksForBluetoothThenPrintsTheTaskSlipOnThePickedPrinterWhateverTheLanguage() throws Exception {
         open(1);
         phone.run("wait", "click detail_print_tv");
         assertEquals(OpenBleActivity.class, phone.top().getClass());
@@ -156,7 +156,8 @@ public class TaskDetailJobsTest {
         byte[] sent = CXBlueTooth.getInstance().getSentData();
         String printed = new String(sent, before, sent.length - before, Charset.forName("GB18030"));
         assertTrue(printed, printed.startsWith("! 0 200 200 344 1") && printed.contains("客户：王先生"));
-        assertTrue(printed, printed.substring(printed.indexOf("PRINT\r\n")).contains("CLS"));
+        String withTspl = printed.substring(printed.indexOf("PRINT\r\n") + 7);
+        assertTrue(withTspl, withTspl.contains("客户：王先生") && withTspl.contains("条码：GL2024001"));
     }
 
     @Test
