@@ -87,9 +87,8 @@ public class HttpRequestCache {
 			if (data1.time < 0) {
 				data1.time = 0;
 			}
-			// startTime is shared by all URLs, so this measures time since the most recent fetch
-			// of any URL.
-			data1.time = (int) (time - startTime);
+			// Measures time since the most recent fetch of this URL.
+			data1.time = (int) (time - data1.startTime);
 			break;
 		case GETDATA:
 			Information data = getData(url);
@@ -146,6 +145,10 @@ public class HttpRequestCache {
 
 	private void threadRunGetUrl(String url) {
 		startTime = System.currentTimeMillis();
+		Information information = getData(url);
+		if (information != null) {
+			information.startTime = startTime;
+		}
 		GetURLDateTask task = new GetURLDateTask(url);
 		pool.execute(task);
 	}
@@ -165,6 +168,7 @@ public class HttpRequestCache {
 	class Information {
 		String data;
 		int time;
+		long startTime;
 
 		public Information(String data, int time) {
 			this.data = data;
