@@ -162,14 +162,15 @@ public class TestNetCache
 			break;
 		case LOADING:
 			Information result2 = getData(url);
-			// The elapsed time is measured from startTime. startTime is shared by every URL and is
-			// reset on each threadRunGetUrl call, not per entry.
+			// The elapsed time is measured from the launch time recorded for this URL by
+			// threadRunGetUrl.
 			Long nowTime = System.currentTimeMillis();
 			if (result2.time < 0)
 			{
 				result2.time = 0;
 			}
-			result2.time = (int) (nowTime - startTime);
+			Long urlStartTime = startTimes.get(url);
+			result2.time = (int) (nowTime - (urlStartTime != null ? urlStartTime : startTime));
 			break;
 		case GETDATA:
 			Information result3 = getData(url);
@@ -311,6 +312,9 @@ public class TestNetCache
 	
 	public Long startTime = (long) 0;
 	
+	// 每个Url最近一次启动网络请求的时间
+	private static Hashtable<String, Long> startTimes = new Hashtable<String, Long>();
+	
 	/**
 	 * 网络数据获取任务类：启动线程池运行此任务
 	 *
@@ -342,6 +346,7 @@ public class TestNetCache
 		// This must be set before the task is queued so that LOADING checks measure from this
 		// launch.
 		startTime = System.currentTimeMillis();
+		startTimes.put(url, startTime);
 		
 		// 执行线程池，获取网络数据
 		GetURLDateTask task = new GetURLDateTask(url);
