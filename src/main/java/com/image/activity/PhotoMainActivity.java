@@ -357,7 +357,8 @@ public class PhotoMainActivity extends BaseActivity implements
 			// mark only moves when the position changes.
 			if(!newFolderName.equals(photoFolderName)) {
 				photoFolderName = newFolderName;
-				imageAdapter.setList(mGroupMap.get(photoFolderName));
+				imageList = mGroupMap.get(photoFolderName);
+				imageAdapter.setList(imageList);
 			}
 			if(currFolderPostion != position) {
 				imageFolderAdapter.setCheckIndex(position);
@@ -468,13 +469,14 @@ public class PhotoMainActivity extends BaseActivity implements
 
 				case LOOK_PHOTO: //查看照片大图
 					// Each checked state coming back from the preview is copied onto the item with
-					// the same id in the current grid list. Items that only exist in other groups
-					// are updated through the shared objects.
+					// the same id in the list of all images. The folder lists hold the same
+					// objects, so every group sees it.
 					List<ImageInfo> imageModels = (List<ImageInfo>) data.getSerializableExtra("imageModels");
+					List<ImageInfo> allList = mGroupMap.get(ALL_IMAGE);
 					for (int i = 0; i < imageModels.size(); i++) {
 						ImageInfo imageInfo = imageModels.get(i);
-						for (int j = 0; j < imageList.size(); j++) {
-							ImageInfo oldImageInfo = imageList.get(j);
+						for (int j = 0; j < allList.size(); j++) {
+							ImageInfo oldImageInfo = allList.get(j);
 							if(imageInfo.getId() == oldImageInfo.getId())
 								oldImageInfo.setChecked(imageInfo.getChecked());
 						}
