@@ -125,11 +125,16 @@ public class CompressImageUtils {
                 width = 0;
                 break;
         }
-        // These are output fields; setting them before the decode does not change the decoded
-        // size, so the pixels come back at full resolution.
+        // These are output fields; the decode overwrites them, so the bitmap is sampled down
+        // first and then stretched to the requested size.
         options.outHeight = height;
         options.outWidth = width;
-        return BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.min(imgWidth / Math.max(width, 1), imgHeight / Math.max(height, 1)));
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null || width <= 0 || height <= 0) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
 
@@ -183,9 +188,10 @@ public class CompressImageUtils {
             // 压缩图片
             bos.write(zoomImageBytes(path, width, height, zoomType));
         } catch (Exception e) {
-            // Failures are only printed; the File is still returned even if nothing or only part
-            // was written.
+            // Failures are printed; the incomplete file is deleted and null is returned.
             e.printStackTrace();
+            outFile.delete();
+            return null;
         } finally {
             try {
                 if (bos != null) {
@@ -221,11 +227,11 @@ public class CompressImageUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // 压缩的图片质量0到100，0压缩最小，100压缩最大
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        // Quality drops by 10 per pass until the JPEG is at most 100 KiB. Past quality 0 it goes
-        // negative, which Bitmap.compress rejects.
+        // Quality drops by 10 per pass until the JPEG is at most 100 KiB. It stops at quality 0
+        // even if the result is still larger.
         int options = 100;
         // 循环判断如果压缩后图片是否大于100kb，大于继续压缩
-        while ((baos.toByteArray().length / 1024) > 100) {
+        while ((baos.toByteArray().length / 1024) > 100 && options > 0) {
             // 重置baos即清空baos
             baos.reset();
             // 每次都减少10
