@@ -57,10 +57,14 @@ public class DateTypeAdapter extends TypeAdapter<Date> {
                 //yyyy-MM-dd'T'HH:mm:ss
                 mDateFormat.applyPattern("yyyy-MM-dd'T'HH:mm:ss");
                 return mDateFormat.parse(dateStr);
+            } else {
+                //yyyy-MM-dd
+                mDateFormat.applyPattern("yyyy-MM-dd");
+                return mDateFormat.parse(dateStr);
             }
         } catch (Exception e) {
         }
-        // Empty strings, plain yyyy-MM-dd values and parse failures all return null.
+        // Empty strings and parse failures return null.
         return null;
     }
 }
