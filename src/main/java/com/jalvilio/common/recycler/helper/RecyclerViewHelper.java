@@ -101,10 +101,10 @@ public class RecyclerViewHelper<T> {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     if (mRefreshListener != null) {
-                        // The page passed to the listener is the value before the increment.
-                        // updateData also increments page and setData resets it, so the counter
-                        // can move more than once per load.
-                        mRefreshListener.onRefresh(page++, pageSize);
+                        // The page is reset to the start page, so the refreshed data replaces the
+                        // list; updateData advances the counter once the data arrives.
+                        page = startPage;
+                        mRefreshListener.onRefresh(page, pageSize);
                     }
                 }
             });
@@ -123,8 +123,8 @@ public class RecyclerViewHelper<T> {
                     @Override
                     public void onLoadMore() {
                         if (mLoadMoreListener != null) {
-                            // Receives the current page, and page then advances by one.
-                            mLoadMoreListener.onLoadMore(page++, pageSize);
+                            // Receives the current page; updateData advances it once the data arrives.
+                            mLoadMoreListener.onLoadMore(page, pageSize);
                         }
                     }
                 });
