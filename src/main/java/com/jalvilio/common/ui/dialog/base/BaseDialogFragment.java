@@ -53,6 +53,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
             mRootView = inflater.inflate(getLayoutId(), container, false);
             initViews(mRootView);
             initData();
+        } else if (mRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
         return mRootView;
     }
