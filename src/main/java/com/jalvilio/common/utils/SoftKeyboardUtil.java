@@ -53,6 +53,7 @@ public class SoftKeyboardUtil {
 
         //键盘状态没有发生变化
         if (usableHeightNow == mUsableHeightPrevious) return;
+        mUsableHeightPrevious = usableHeightNow;
         int usableHeightSansKeyboard = mChildOfContent.getRootView().getHeight();
         int heightDifference = usableHeightSansKeyboard - usableHeightNow;
 
@@ -61,8 +62,8 @@ public class SoftKeyboardUtil {
         if (heightDifference > (usableHeightSansKeyboard / 4)) {
             if (mListener != null) {
                 mListener.onKeyboardChanged(true, heightDifference);
-                // Returning here skips updating the previous height, so with a listener set every
-                // later layout reports the same state again.
+                // Returning here skips resizing the child, so with a listener set the listener
+                // alone handles the keyboard state.
                 return;
             }
             mLayoutParams.height = usableHeightSansKeyboard - heightDifference;
