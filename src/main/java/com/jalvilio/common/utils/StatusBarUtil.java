@@ -34,17 +34,20 @@ public class StatusBarUtil {
             // A translucent status flag would override the solid color, so it is cleared first.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(color);
-            // A dark background asks for dark icons here, the reverse of the usual contrast.
-            setFontDark(activity, isDarkColor(color));
+            // A dark background asks for light icons, and a light background for dark icons.
+            setFontDark(activity, !isDarkColor(color));
         } else {
             ViewGroup decorView = (ViewGroup) window.getDecorView();
             // Before Lollipop the bar cannot be colored, so it is made translucent and a colored
             // view of the bar's height is placed over it.
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View fakeView = createStatusBarView(activity, decorView, color);
-            // If the fake view already exists it is returned still attached, and adding it again
-            // throws.
-            decorView.addView(fakeView);
+            // If the fake view already exists it is returned still attached, so it is only
+            // recolored.
+            fakeView.setBackgroundColor(color);
+            if (fakeView.getParent() == null) {
+                decorView.addView(fakeView);
+            }
             setRootView(activity);
         }
     }
@@ -70,9 +73,9 @@ public class StatusBarUtil {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
             window.setNavigationBarColor(Color.TRANSPARENT);
-            // Translucent status is added after the transparent color, and it overrides that color
-            // on Lollipop and later.
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            // Translucent status would override the transparent color on Lollipop and later, so it
+            // is cleared.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             setFontDark(activity, isDarkFont);
@@ -211,9 +214,8 @@ public class StatusBarUtil {
         if (isDark) {
             visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else {
-            // Only flags are added, so passing false does not clear a light status bar already
-            // set.
-            visibility |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+            // Passing false clears a light status bar already set.
+            visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decorView.setSystemUiVisibility(visibility);
     }
