@@ -154,11 +154,19 @@ public class AccountActivity extends BaseActivity implements OnClickListener {
 		}
 
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (myHandler != null) {
+			myHandler.activity = null;
+		}
+	}
+
 	//处理网络请求
 	private static class MyHandler extends Handler {
 		/**
-		 * A strong reference to the activity, so a message that arrives after the activity is
-		 * closed still updates its views.
+		 * A reference to the activity, cleared in onDestroy so a message that arrives after the
+		 * activity is closed is ignored.
 		 */
 		AccountActivity activity;
 
@@ -168,6 +176,9 @@ public class AccountActivity extends BaseActivity implements OnClickListener {
 
 		@Override
 		public void handleMessage(Message msg) {
+			if (activity == null) {
+				return;
+			}
 			// The wait dialog is hidden first, so it closes even when the data is null or refused.
 			activity.hideWait();//隐藏等待窗口
 			activity.info = (AccountInfo) msg.obj;//更新数据
