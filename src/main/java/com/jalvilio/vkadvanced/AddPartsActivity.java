@@ -166,7 +166,7 @@ public class AddPartsActivity extends BaseActivity implements
 		if (ver != null){
 			if ("1".equals(ver.getRet())){
 				showToast( ver.getMsg());
-				// deletePos is the row last clicked; a quicker second click may change it before
+				// deletePos is the row whose delete was last clicked; a quicker second delete may change it before
 				// this result arrives, so the bounds check only stops a crash and does not confirm
 				// it is the right row.
 				if (deletePos >= 0 && deletePos < parts.size()){
@@ -289,12 +289,13 @@ public class AddPartsActivity extends BaseActivity implements
 	@Override
 	public void itemClick(View v) {
 		// The row position comes from the view tag, which the adapter must set as an Integer.
-		deletePos = (Integer) v.getTag();
+		int pos = (Integer) v.getTag();
 
-		Part part = parts.get(deletePos);
+		Part part = parts.get(pos);
 		switch (v.getId()) {
 		case R.id.item_del_btn:
 			//删除配件
+			deletePos = pos;
 			deletePart(part.getID());
 			break;
 		case R.id.item_fit_btn://显示配件适应的机型
