@@ -81,6 +81,9 @@ public class AddProsActivity extends AddPartsActivity implements InnerItemOnclic
 	 * list changed before the reply arrived.
 	 */
 	private void deleteProResult(VerificationModel ver){
+		if (ver==null) {
+			return;
+		}
 		if ("1".equals(ver.getRet())) {
 			showToast(ver.getMsg());
 			if (deletePos>=0&&deletePos<pros.size()) {
@@ -94,7 +97,7 @@ public class AddProsActivity extends AddPartsActivity implements InnerItemOnclic
 	
 	private void updatePro(List<ProductList> lists){
 		// lists may be null after a failed fetch, and addAll on null throws.
-		if (pros!=null) {
+		if (lists!=null) {
 			pros.clear();
 			pros.addAll(lists);
 			if (adapter==null) {
@@ -201,8 +204,8 @@ public class AddProsActivity extends AddPartsActivity implements InnerItemOnclic
 				VerificationModel deletePro = null;
 				Message message = myHandler.obtainMessage();
 				try {
-					// A failed request posts a null VerificationModel, which deleteProResult reads
-					// without a null check.
+					// A failed request posts a null VerificationModel, which deleteProResult
+					// ignores.
 					deletePro = dao.delProStoragePro(
 							DataClass.getUser(AddProsActivity.this).getID(),ID);
 				} catch (IOException e) {
