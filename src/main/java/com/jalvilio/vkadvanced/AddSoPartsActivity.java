@@ -106,6 +106,10 @@ public class AddSoPartsActivity extends BaseActivity implements View.OnClickList
     }
 
     private void getSellOrderWaresList() {
+        final MHandler handler = mHandler;
+        if (handler == null) {
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -116,10 +120,10 @@ public class AddSoPartsActivity extends BaseActivity implements View.OnClickList
                     e.printStackTrace();
                 }
                 // A reply is posted even when the request failed, and the result is then null.
-                Message msg = mHandler.obtainMessage();
+                Message msg = handler.obtainMessage();
                 msg.obj = result;
                 msg.what = UPDATE_SOPART;
-                mHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         }).start();
     }
@@ -239,7 +243,7 @@ public class AddSoPartsActivity extends BaseActivity implements View.OnClickList
      * rows. The adapter is created once, on the first load.
      */
     private void updateSoPart(List<SoPart> result) {
-        if (parts!=null){
+        if (parts!=null && result!=null){
             parts.clear();
             parts.addAll(result);
             if (adapter==null) {
@@ -305,6 +309,10 @@ public class AddSoPartsActivity extends BaseActivity implements View.OnClickList
     }
 
     private void deletePart(final String ID) {
+        final MHandler handler = mHandler;
+        if (handler == null) {
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -314,10 +322,10 @@ public class AddSoPartsActivity extends BaseActivity implements View.OnClickList
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Message msg = mHandler.obtainMessage();
+                Message msg = handler.obtainMessage();
                 msg.obj = msg2;
                 msg.what = DELETE_SOPART;
-                mHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         }).start();
     }
@@ -612,13 +620,20 @@ public class AddSoPartsActivity extends BaseActivity implements View.OnClickList
         CursorLoader cursorLoader = new CursorLoader(this, contentUri, proj,
                 null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
+        if (cursor == null) {
+            return null;
+        }
 
-        int column_index = cursor
-                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        // Reads the first row only, since one URI names one image.
-        cursor.moveToFirst();
-        res = cursor.getString(column_index);
-        cursor.close();
+        try {
+            int column_index = cursor
+                    .getColumnIndex(MediaStore.Images.Media.DATA);
+            // Reads the first row only, since one URI names one image.
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                res = cursor.getString(column_index);
+            }
+        } finally {
+            cursor.close();
+        }
 
         return res;
     }
