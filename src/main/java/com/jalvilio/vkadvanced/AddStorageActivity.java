@@ -258,8 +258,8 @@ public class AddStorageActivity extends BaseActivity implements View.OnClickList
             setResult(RESULT_OK);
             finish();
         } else {
-            // Reached when no Storage came back; the server message in ver explains why.
-            showToast(ver.getMsg());
+            // Reached when no Storage came back; the server message in ver, when present, explains why.
+            showToast(ver != null ? ver.getMsg() : "网络故障，请检查网络");
         }
     }
 
@@ -272,12 +272,12 @@ public class AddStorageActivity extends BaseActivity implements View.OnClickList
                 // are locked to the stored values and only remark and date are sent.
                 if (!isEdit) {
                     // The names stay null until a spinner fires its first selection, and null
-                    // passes this check.
-                    if ("--请选择--".equals(str_supplierName)) {
+                    // is treated like the placeholder.
+                    if (str_supplierName == null || "--请选择--".equals(str_supplierName)) {
                         Toast.makeText(this, "请选择供应商", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if ("--请选择--".equals(str_wareName)) {
+                    if (str_wareName == null || "--请选择--".equals(str_wareName)) {
                         Toast.makeText(this, "请选择仓库", Toast.LENGTH_SHORT).show();
                         return;
                     }
