@@ -232,13 +232,13 @@ public class AddWareChangeActivity extends BaseActivity implements View.OnClickL
                 // Placeholder checks apply only when adding; in edit mode both spinners are locked
                 // to the stored warehouses.
                 if (!isEdit) {
-                    // The names stay null until the spinners report a selection, and null does not
-                    // match the placeholder.
-                    if ("--请选择--".equals(str_fromwareName)) {
+                    // The names stay null until the spinners report a selection, and null is
+                    // treated like the placeholder.
+                    if (str_fromwareName == null || "--请选择--".equals(str_fromwareName)) {
                         showToast("请选择调出仓");
                         return;
                     }
-                    if ("--请选择--".equals(str_towareName)) {
+                    if (str_towareName == null || "--请选择--".equals(str_towareName)) {
                         showToast("请选择调入仓");
                         return;
                     }
