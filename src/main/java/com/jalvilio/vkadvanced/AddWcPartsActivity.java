@@ -66,6 +66,10 @@ public class AddWcPartsActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+            tempId = savedInstanceState.getString("tempId", "");
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -210,6 +214,13 @@ public class AddWcPartsActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
+        outState.putString("tempId", tempId);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         ActivityList.removeActivity(this);
@@ -230,13 +241,14 @@ public class AddWcPartsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void itemClick(View view) {
-        // The adapter stores the row position in the view's tag. It is kept in deletePos so the
-        // delete reply knows which row to drop.
-        deletePos = (Integer) view.getTag();
-        WCPart part = parts.get(deletePos);
+        // The adapter stores the row position in the view's tag. A delete keeps it in deletePos so
+        // the delete reply knows which row to drop.
+        int pos = (Integer) view.getTag();
+        WCPart part = parts.get(pos);
         switch(view.getId())
         {
             case R.id.item_wc_del_btn://删除
+                deletePos = pos;
                 deletePart(part.getID());
                 break;
             case R.id.item_dc_camera_btn://照相
@@ -367,7 +379,7 @@ public class AddWcPartsActivity extends BaseActivity implements View.OnClickList
                     break;
                 case TAKE_PHOTO://拍照完成
                     // filePath and tempId come from the last toOpenCamera call. If the activity
-                    // was recreated while the camera was open, they reset to null and "".
+                    // was recreated while the camera was open, they are restored from the saved state.
                     LogUtil.e(filePath+"=====----==========");
                     new Thread(new Runnable() {
                         @Override
