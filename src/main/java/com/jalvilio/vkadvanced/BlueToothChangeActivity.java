@@ -58,9 +58,11 @@ public class BlueToothChangeActivity extends com.jalvilio.vkadvanced.base.BaseAc
     private IDialog waitDialog = null;
     private boolean isFromCon = false;
     /**
-     * Static, so a newer instance replaces it; onDestroy removes it from WorkService and nulls it.
+     * Static, so a newer instance replaces it; onDestroy removes this instance's own handler from
+     * WorkService and nulls the field only while it still holds that handler.
      */
     private static Handler mHandler;
+    private Handler mOwnHandler;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -151,8 +153,9 @@ public class BlueToothChangeActivity extends com.jalvilio.vkadvanced.base.BaseAc
         IntentFilter intentFilter = makeFilter();
         registerReceiver(mReceiver, intentFilter);
 
-        mHandler = new MHandler(this);
-        WorkService.addHandler(mHandler);
+        mOwnHandler = new MHandler(this);
+        mHandler = mOwnHandler;
+        WorkService.addHandler(mOwnHandler);
         if (WorkService.workThread == null) {
             startService(new Intent(this, WorkService.class));
         }
@@ -341,8 +344,10 @@ public class BlueToothChangeActivity extends com.jalvilio.vkadvanced.base.BaseAc
             waitDialog.dismiss();
             waitDialog = null;
         }
-        WorkService.delHandler(mHandler);
-        mHandler = null;
+        WorkService.delHandler(mOwnHandler);
+        if (mHandler == mOwnHandler) {
+            mHandler = null;
+        }
     }
 
     /**
@@ -362,10 +367,14 @@ public class BlueToothChangeActivity extends com.jalvilio.vkadvanced.base.BaseAc
             switch (msg.what) {
                 // 100005 is the connect result from WorkService; arg1 == 1 means success.
                 case 100005:
+                    if (theActivity == null) {
+                        break;
+                    }
                     Toast.makeText(theActivity, (msg.arg1 == 1) ? "连接成功" : "连接失败", Toast.LENGTH_SHORT).show();
-                    // Uses the activity without a null check, so a message after it is collected
-                    // would fail here.
-                    theActivity.dialog.dismiss();
+                    // Skips the dialog once onDestroy has released it.
+                    if (theActivity.dialog != null) {
+                        theActivity.dialog.dismiss();
+                    }
                     break;
                 default:
                     break;
