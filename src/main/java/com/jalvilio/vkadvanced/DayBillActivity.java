@@ -330,7 +330,7 @@ public class DayBillActivity extends BaseActivity implements IDayBillView, IUpda
                 }
                 break;
             case S_KEMU2:
-                binding.daybillKemu2Tv.setText(kv.getText());
+                binding.daybillKemu2Tv.setText(none ? "" : kv.getText());
                 break;
             case S_ACCOUNT:
                 binding.daybillAccountTv.setText(none ? "" : kv.getText());
@@ -378,6 +378,10 @@ public class DayBillActivity extends BaseActivity implements IDayBillView, IUpda
     }
 
     private void submit() {
+        // 已保存且附件正在上传时不再重复提交
+        if (uploadReceiver != null) {
+            return;
+        }
         String date = binding.daybillDateTv.getText().toString();
         String type = getType();
         String kemuName = binding.daybillKemu2Tv.getText().toString();
@@ -473,8 +477,10 @@ public class DayBillActivity extends BaseActivity implements IDayBillView, IUpda
         IntentFilter filter = new IntentFilter("com.upload.result");
         registerReceiver(uploadReceiver, filter);
         UploadImageUtil instance = UploadImageUtil.getInstance(getApplicationContext(), this);
+        long lastTime = 0;
         for (ImageItem item : mDataList) {
-            long mCurrentTime = System.currentTimeMillis();
+            long mCurrentTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+            lastTime = mCurrentTime;
             String upName = ImageTimeUtils.getUpLoadName(mCurrentTime);
             UploadImageItem uploadImageItem = new UploadImageItem();
             uploadImageItem.setID(mCurrentTime + ImageTimeUtils.getRandom());
