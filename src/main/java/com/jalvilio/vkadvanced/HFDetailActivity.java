@@ -445,10 +445,10 @@ public class HFDetailActivity extends BaseActivity implements IHFDetailView,View
         switch (selected){
             case FINISH_WAY://完工措施
                 selected = -1;
-                selectedFinishWay = tempList.get(key);
+                KeyValuePair picked = tempList.get(key);
                 // The value "-1" marks a custom entry: the user types the finish way in
                 // InputActivity instead of using a preset text.
-                if(selectedFinishWay.getValue().equals("-1")){
+                if(picked.getValue().equals("-1")){
                     // Pre-fills the editor with the current text, leaving it blank when only the
                     // placeholder is showing.
                     String before = hf_finishWay_tv.getText().toString().trim();
@@ -460,6 +460,7 @@ public class HFDetailActivity extends BaseActivity implements IHFDetailView,View
                     intent.putExtra(InputActivity.D_REGEX1,"^[\u4E00-\u9FA5A-Za-z0-9-_]+$");
                     startActivityForResult(intent,EDIT_FINISHWAY);
                 }else {
+                    selectedFinishWay = picked;
                     hf_finishWay_tv.setText(selectedFinishWay.getText());
                 }
                 break;
@@ -484,11 +485,10 @@ public class HFDetailActivity extends BaseActivity implements IHFDetailView,View
                     // "inputBack" is the extra key InputActivity uses to return the entered text.
                     String returnStr = bundle.getString("inputBack","");
                     hf_finishWay_tv.setText(returnStr);
-                    // Stores the typed text in the custom pair so that submit sends it as
+                    // Stores the typed text as a custom pair so that submit sends it as
                     // finishWay.
-                    if(selectedFinishWay.getValue().equals("-1")){
-                        selectedFinishWay.setText(returnStr);
-                    }
+                    selectedFinishWay = new KeyValuePair("-1","-1");
+                    selectedFinishWay.setText(returnStr);
 
                     break;
                 case EDIT_REMARK://备注
