@@ -230,7 +230,7 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                 try {
                     searches = taskDao.getMapSearch(type, time1, time2);
                     // The handler hides the wait dialog and shows a toast when the result is null
-                    // or empty. An IOException skips this message, so the wait dialog stays open.
+                    // or empty. An IOException sends this message with an empty result.
                     myhandler.sendEmptyMessage(1001);
                     runOnUiThread(new Runnable() {
                         @Override
@@ -240,6 +240,8 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    searches = new ArrayList<>();
+                    myhandler.sendEmptyMessage(1001);
                 }
             }
         }).start();
@@ -256,6 +258,7 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                 // A null result from getMapSearch is treated the same as an empty one.
                 if (searches == null || searches.size() == 0) {
                     Toast.makeText(MapSearchActivity.this, "暂无数据，请稍后查询", Toast.LENGTH_SHORT).show();
+                    mapSearchAdapter.refresh(new ArrayList<MapSearch>());
                 } else {
                     mapSearchAdapter.refresh(searches);
                 }
