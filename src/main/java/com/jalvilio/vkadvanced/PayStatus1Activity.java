@@ -96,6 +96,9 @@ public class PayStatus1Activity  extends BaseActivity implements  View.OnClickLi
         Intent intent=this.getIntent();
         payStatus= (PayStatus) intent.getSerializableExtra("PayStatu");
         isEdit=intent.getBooleanExtra("isEdit",false);
+        if (savedInstanceState == null) {
+            mDataList.clear();
+        }
         waitDialog = new WaitDialog().create(this);
         initHead();
         allItem = new ModelShare(this, "PayStatusItem");
@@ -442,7 +445,8 @@ public class PayStatus1Activity  extends BaseActivity implements  View.OnClickLi
         client.post(url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                waitDialog.dismiss();
+                if (waitDialog != null)
+                    waitDialog.dismiss();
                 String result = new String(responseBody);
                 VerificationModel verificationModel = null;
                 String id="";
@@ -482,7 +486,8 @@ public class PayStatus1Activity  extends BaseActivity implements  View.OnClickLi
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                waitDialog.dismiss();
+                if (waitDialog != null)
+                    waitDialog.dismiss();
                 showToast("操作失败");
                 error.printStackTrace();
             }
