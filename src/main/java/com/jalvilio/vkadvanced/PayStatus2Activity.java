@@ -88,6 +88,9 @@ public class PayStatus2Activity extends BaseActivity implements View.OnClickList
 		payStatus = (PayStatus) getIntent().getSerializableExtra("PayStatu");
 		isEdit = getIntent().getBooleanExtra("isEdit", false);
 		
+		if (savedInstanceState == null) {
+			mDataList.clear();
+		}
 		waitDialog = new WaitDialog().create(this);
 		initHead();
 		allItem = new ModelShare(this, "PayStatusItem");
@@ -418,7 +421,9 @@ public class PayStatus2Activity extends BaseActivity implements View.OnClickList
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					byte[] response) {
-				waitDialog.dismiss();
+				if (waitDialog != null) {
+					waitDialog.dismiss();
+				}
 				String result = new String(response);
 				VerificationModel verificationModel = null;
 				String fID = "";
@@ -458,7 +463,9 @@ public class PayStatus2Activity extends BaseActivity implements View.OnClickList
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] response, Throwable error) {
-				waitDialog.dismiss();
+				if (waitDialog != null) {
+					waitDialog.dismiss();
+				}
 				showToast("操作失败");
 				error.printStackTrace();
 			}
