@@ -363,8 +363,12 @@ public class ProcessManagementActivity extends BaseActivity implements IProcessM
 
         }
         public void update(Uri[] results) {
-            // A null URI leaves the callback pending instead of answering it; results must have at
+            // A null URI answers the pending callbacks with null; results must have at
             // least one element or this indexing throws.
+            if (results[0] == null) {
+                update();
+                return;
+            }
             if (valueCallbacks != null && results[0] != null) {
                 valueCallbacks.onReceiveValue(results);
                 valueCallbacks = null;
