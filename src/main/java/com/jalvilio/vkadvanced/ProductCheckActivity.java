@@ -105,9 +105,14 @@ public class ProductCheckActivity extends BaseActivity implements View.OnClickLi
                 if("".equals(sb) || "-".equals(sb)){
                     sb = "0";
                 }
-                // Other input the keyboard allows that does not parse, such as a lone ".", still
-                // throws here.
-                double count = Double.valueOf(sb) - pa.getCountLeave();
+                // Other input the keyboard allows that does not parse, such as a lone ".", also
+                // counts as 0.
+                double count;
+                try {
+                    count = Double.valueOf(sb) - pa.getCountLeave();
+                } catch (NumberFormatException e) {
+                    count = 0 - pa.getCountLeave();
+                }
 
                 stockcheck_countTv.setText(count + "");
             }
@@ -145,6 +150,7 @@ public class ProductCheckActivity extends BaseActivity implements View.OnClickLi
                     finish();
                     return;
                 }
+                stockcheck_submitBtn.setEnabled(false);
                 addTakeStock(count, msg);
                 break;
             case R.id.stockcheck_remarkTv:
@@ -179,9 +185,12 @@ public class ProductCheckActivity extends BaseActivity implements View.OnClickLi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // A failed request (IOException) leaves ver null, and then nothing is
-                        // shown to the user.
-                        if (ver != null) {
+                        // A failed request (IOException) leaves ver null, and then the user is
+                        // told the stock-take was not submitted.
+                        if (ver == null) {
+                            Toast.makeText(ProductCheckActivity.this, "提交失败，请检查网络后重试！", Toast.LENGTH_SHORT).show();
+                            stockcheck_submitBtn.setEnabled(true);
+                        } else {
                             // Ret "1" means the server accepted the stock-take; any other value
                             // shows the server message and keeps the screen open so the user can
                             // retry.
@@ -191,6 +200,7 @@ public class ProductCheckActivity extends BaseActivity implements View.OnClickLi
                                 finish();
                             } else {
                                 Toast.makeText(ProductCheckActivity.this, ver.getMsg(), Toast.LENGTH_SHORT).show();
+                                stockcheck_submitBtn.setEnabled(true);
                             }
                         }
                     }
