@@ -152,10 +152,10 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void run() {
                 try {
-                    // Overwrites reports from the worker thread; an IOException only logs, leaving
+                    // Keeps the result local to the worker thread; an IOException only logs, leaving
                     // the list unchanged and showing nothing to the user.
-                    reports = reportDao.getServiceFee(DataClass.getUser(ReportActivity.this).getCompanyID(),type,tempDate);
-                    if(reports==null||reports.size()==0){
+                    List<Report> result = reportDao.getServiceFee(DataClass.getUser(ReportActivity.this).getCompanyID(),type,tempDate);
+                    if(result==null||result.size()==0){
                         runOnUiThread(new Runnable(){
                             @Override
                             public void run() {
@@ -166,7 +166,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                     // Sent even when the result is empty or null so the handler can refresh the
                     // list.
                     Message message = new Message();
-                    message.obj=reports;
+                    message.obj=result;
                     myHandler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
