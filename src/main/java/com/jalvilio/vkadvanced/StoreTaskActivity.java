@@ -99,6 +99,7 @@ public class StoreTaskActivity extends BaseActivity {
                 if (TextUtils.isEmpty(responseText)) {
                     return;
                 }
+                final List<StoreTask> parsedList = new ArrayList<>();
                 try {
                     JSONObject listObject = new JSONObject(responseText);
                     // "list" is read as a string and parsed again, which works whether the server
@@ -171,9 +172,8 @@ public class StoreTaskActivity extends BaseActivity {
 
                         storeTask.setOrder(storeOrder);
 
-                        // The list is filled from this background thread while the adapter may be
-                        // reading it.
-                        storeTaskList.add(storeTask);
+                        // Rows are collected here and handed to the adapter's list on the UI thread.
+                        parsedList.add(storeTask);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -183,6 +183,7 @@ public class StoreTaskActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        storeTaskList.addAll(parsedList);
                         adapter.notifyDataSetChanged();
                     }
                 });
