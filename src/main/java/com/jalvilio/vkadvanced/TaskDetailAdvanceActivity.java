@@ -164,6 +164,7 @@ public class TaskDetailAdvanceActivity extends com.jalvilio.vkadvanced.base.Base
     private List<String> paths = new ArrayList<>();
     private boolean needRefresh = false;
     private boolean isFirstInitPrintService = false;
+    private String pendingCallNumber;
     private List<String> imageList = new ArrayList<>();
     private List<String> videoList = new ArrayList<>();
 
@@ -176,10 +177,10 @@ public class TaskDetailAdvanceActivity extends com.jalvilio.vkadvanced.base.Base
     private GeocodeSearch geocoderSearch;
     private List<KeyValuePair> tempList;
     /**
-     * Starts with no coordinates set and is filled only by a successful geocode. Choosing a map
-     * app before the geocode returns uses whatever values it holds at that moment.
+     * Stays null until a successful geocode fills it. Choosing a map app before the geocode
+     * returns finds it null and shows the address hint.
      */
-    private NaviLatLng mEndPoint = new NaviLatLng();
+    private NaviLatLng mEndPoint = null;
 
     /**
      * The task arrives in a Bundle under "Task", with the object under "task". If it is missing,
@@ -740,7 +741,8 @@ public class TaskDetailAdvanceActivity extends com.jalvilio.vkadvanced.base.Base
             writeCallLog(task.getID(),DataClass.getUser(this).getID());
         }else{
             // Request code 110 brings the user back to onRequestPermissionsResult, which dials the
-            // buyer number, not any number given to the other overload.
+            // buyer number when no number from the other overload is pending.
+            pendingCallNumber = null;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE},110);
         }
     }
@@ -763,6 +765,7 @@ public class TaskDetailAdvanceActivity extends com.jalvilio.vkadvanced.base.Base
             startActivity(intent);
             writeCallLog(task.getID(),DataClass.getUser(this).getID());
         }else{
+            pendingCallNumber = number;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE},110);
         }
     }
@@ -797,6 +800,10 @@ public class TaskDetailAdvanceActivity extends com.jalvilio.vkadvanced.base.Base
             // non-empty, denied result shows the hint.
             if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请允许拨号权限后再试", Toast.LENGTH_SHORT).show();
+            } else if (pendingCallNumber != null) {
+                String number = pendingCallNumber;
+                pendingCallNumber = null;
+                callPhone(number);
             } else {
                 callPhone();
             }
@@ -907,6 +914,7 @@ public class TaskDetailAdvanceActivity extends com.jalvilio.vkadvanced.base.Base
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
                 LogUtil.e("查询坐标信息", "经纬度值:" + address.getLatLonPoint()
                         + "\n位置描述:" + address.getFormatAddress());
+                mEndPoint = new NaviLatLng();
                 mEndPoint.setLatitude(address.getLatLonPoint().getLatitude());
                 mEndPoint.setLongitude(address.getLatLonPoint().getLongitude());
             } else {
@@ -958,8 +966,8 @@ public class TaskDetailAdvanceActivity extends com.jalvilio.vkadvanced.base.Base
                         item.sourcePath = videoPath;
                         // Assumes feedbackDialog exists, since the recorder is launched from that
                         // dialog.
-                        feedbackDialog.updateVideo();
                         videoList.add(videoPath);
+                        feedbackDialog.updateVideo();
 
                         LogUtil.e("aaaaaaaaaaa", videoPath + " =========");
 
@@ -1319,18 +1327,26 @@ public class TaskDetailAdvanceActivity extends com.jalvilio.vkadvanced.base.Base
     }
 
     /**
-     * Looks up the file path from the media DATA column of the first row. This assumes the cursor
-     * is not null and has a row.
+     * Looks up the file path from the media DATA column of the first row. Returns null when there
+     * is no cursor, no such column or no row.
      */
     private String getRealPathFromURI(Uri contentUri) {
         String[] proj = { MediaStore.Images.Media.DATA };
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null,
                 null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
+        if (cursor == null) {
+            return null;
+        }
+        String result = null;
+        try {
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                result = cursor.getString(column_index);
+            }
+        } finally {
+            cursor.close();
+        }
         return result;
     }
 
