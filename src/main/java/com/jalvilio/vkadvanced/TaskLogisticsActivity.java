@@ -385,12 +385,11 @@ public class TaskLogisticsActivity extends BaseActivity implements View.OnClickL
         logisticsTask.setExcompany(company);
         logisticsTask.setExNum(ex_num);
         logisticsTask.setRemark(logistics_note.getText().toString());
-        // Only one path list is sent: the images when the last upload started was an image upload,
-        // otherwise the files.
+        // Both path lists are sent together, with the list of the kind uploaded last at the end.
         if(isUploadImage) {
-            logisticsTask.setFile(up_image_path);
+            logisticsTask.setFile(up_file_path + up_image_path);
         }else{
-            logisticsTask.setFile(up_file_path);
+            logisticsTask.setFile(up_image_path + up_file_path);
         }
         HttpUtil.sendLogisticsTaskPost(url, logisticsTask, new Callback() {
             @Override
@@ -528,9 +527,12 @@ public class TaskLogisticsActivity extends BaseActivity implements View.OnClickL
                 }
             }
         }
-        // The path is resolved even when the cursor gave no row. requireNonNull throws if the URI
-        // has no file path.
+        // The path is resolved even when the cursor gave no row. A URI with no file path adds no
+        // file.
         String path = FileUtils.getPath(TaskLogisticsActivity.this,uri);
+        if (path == null) {
+            return;
+        }
         File file = new File(Objects.requireNonNull(path));
         fileList.add(file);
     }
@@ -614,6 +616,15 @@ public class TaskLogisticsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void upLoadFai(String file_name) {
         LogUtil.e("LogisticsTask","阿里云上传失败"+file_name);
+        TaskLogisticsActivity.this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (waitDialog != null) {
+                    waitDialog.dismiss();
+                }
+                Toast.makeText(TaskLogisticsActivity.this,"上传失败",Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /*-----------图片上传-------------*/
@@ -714,6 +725,10 @@ public class TaskLogisticsActivity extends BaseActivity implements View.OnClickL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (waitDialog != null) {
+                    waitDialog.dismiss();
+                }
+                Toast.makeText(this,"图片上传失败",Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -725,14 +740,17 @@ public class TaskLogisticsActivity extends BaseActivity implements View.OnClickL
         isUploadImage = true;
         image_count = 0;
         up_image_path = "";
-        uploadPhoto(mDataList);
-        // The dialog is created after uploadPhoto returns, and success callbacks are posted to the
+        if (mDataList.isEmpty()) {
+            return;
+        }
+        // The dialog is created before uploadPhoto runs, and success callbacks are posted to the
         // UI thread. Because of that, waitDialog is already set when the first success runs on the
         // UI thread.
         waitDialog = new WaitDialog();
         waitDialog.create(TaskLogisticsActivity.this);
         waitDialog.setMyMessage("正在上传...");
         waitDialog.show();
+        uploadPhoto(mDataList);
     }
 
     @Override
