@@ -170,8 +170,8 @@ public class TaskPrintActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(conectDevice)) {
             if (BT.isConnected()) {
                 mRl_connectdevicename.setVisibility(View.VISIBLE);
-                mBtn_disconnet.setBackgroundColor(R.color.btn_blue_normal);
-                mBtn_senddata.setBackgroundColor(R.color.btn_blue_normal);
+                mBtn_disconnet.setBackgroundColor(getResources().getColor(R.color.btn_blue_normal));
+                mBtn_senddata.setBackgroundColor(getResources().getColor(R.color.btn_blue_normal));
                 isConnect = true;
                 try {
                     Gson gson = new Gson();
@@ -182,8 +182,8 @@ public class TaskPrintActivity extends AppCompatActivity {
                 }
             } else {
                 mRl_connectdevicename.setVisibility(View.GONE);
-                mBtn_disconnet.setBackgroundColor(R.color.gray);
-                mBtn_senddata.setBackgroundColor(R.color.gray);
+                mBtn_disconnet.setBackgroundColor(getResources().getColor(R.color.gray));
+                mBtn_senddata.setBackgroundColor(getResources().getColor(R.color.gray));
             }
         }
         // Runs last so the receiver and listeners are set before any scan results arrive.
@@ -215,8 +215,8 @@ public class TaskPrintActivity extends AppCompatActivity {
         // mContext is null after onDestroy, so a delayed MSG_CONNECTED arriving later skips the
         // button and adapter updates.
         if (mContext != null){
-            mBtn_disconnet.setBackgroundColor(R.color.btn_blue_normal);
-            mBtn_senddata.setBackgroundColor(R.color.btn_blue_normal);
+            mBtn_disconnet.setBackgroundColor(getResources().getColor(R.color.btn_blue_normal));
+            mBtn_senddata.setBackgroundColor(getResources().getColor(R.color.btn_blue_normal));
             if (deviceScanBean != null) {
                 mAdapter.setConnectList(deviceScanBean);
             }
@@ -230,6 +230,12 @@ public class TaskPrintActivity extends AppCompatActivity {
     private void setDisConected() {
         isConnecting = false;
         isConnect = false;
+        if (mContext != null) {
+            mRl_connectdevicename.setVisibility(View.GONE);
+            mBtn_disconnet.setBackgroundColor(getResources().getColor(R.color.gray));
+            mBtn_senddata.setBackgroundColor(getResources().getColor(R.color.gray));
+        }
+        sharePreferecnceUtils.setConnectDevicee("");
         mAdapter.notifyDataSetChanged();
         CXBlueTooth.getInstance().setConnected(false);
     }
@@ -390,8 +396,8 @@ public class TaskPrintActivity extends AppCompatActivity {
                 // Disconnecting clears the saved device so onCreate will not restore it, and
                 // resets the adapter to the full list including the printer just removed.
                 if (isConnect) {
-                    mBtn_disconnet.setBackgroundColor(R.color.gray);
-                    mBtn_senddata.setBackgroundColor(R.color.gray);
+                    mBtn_disconnet.setBackgroundColor(getResources().getColor(R.color.gray));
+                    mBtn_senddata.setBackgroundColor(getResources().getColor(R.color.gray));
                     isConnect = false;
                     isConnecting = false;
                     clickDeviceScanBean = null;
@@ -850,8 +856,7 @@ public class TaskPrintActivity extends AppCompatActivity {
     }
 
     /**
-     * Only scan messages are removed; delayed connect and disconnect messages may still run after
-     * destroy.
+     * Scan, connect and disconnect messages are removed so none of them runs after destroy.
      */
     @Override
     protected void onDestroy() {
@@ -860,6 +865,8 @@ public class TaskPrintActivity extends AppCompatActivity {
         mContext = null;
         mHandler.removeMessages(MSG_START_SCAN);
         mHandler.removeMessages(MSG_STOP_SCAN);
+        mHandler.removeMessages(MSG_CONNECTED);
+        mHandler.removeMessages(MSG_DISCONNECTED);
         CXBlueTooth.getInstance().stopScan();
         unregisterReceiver(receiver);
         if (mImg_right != null)
