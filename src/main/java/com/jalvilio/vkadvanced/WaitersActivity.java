@@ -70,6 +70,24 @@ public class WaitersActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        binding.userMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.userMap.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.userMap.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         binding.userMap.onDestroy();
