@@ -171,8 +171,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 				// The withdraw screen returns the sum as a string in "tixianMoney"; for example, a
 				// balance of 100.0 and "30" shows 70.0.
 				double tixianMoney = Double.parseDouble(data.getStringExtra("tixianMoney"));
-				// Only the text changes; yue keeps the old value.
+				// The text and yue both take the new balance.
 				double newyue = yue - tixianMoney;
+				yue = newyue;
 				wallet_yue_tv.setText(newyue+"");
 				
 			}
