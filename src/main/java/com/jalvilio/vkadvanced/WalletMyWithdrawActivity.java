@@ -132,7 +132,14 @@ public class WalletMyWithdrawActivity extends BaseActivity implements View.OnCli
                     return;
                 }
                 // Only a strictly positive amount is sent. Nothing here compares it with yue.
-                if (Double.parseDouble(money) <= 0) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, "请输入提现金额", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (amount <= 0) {
                     Toast.makeText(this, "提现金额大于0元", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -171,6 +178,9 @@ public class WalletMyWithdrawActivity extends BaseActivity implements View.OnCli
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (waitDialog == null) {
+                            return;
+                        }
                         waitDialog.dismiss();
                         if (ver != null) {
                             // Only ret "1" counts as success. The caller then gets RESULT_OK with
