@@ -108,7 +108,14 @@ public class WalletWithdrawActivity extends BaseActivity implements View.OnClick
                     showToast("请输入提现金额");
                     return;
                 }
-                if (Double.parseDouble(money) <= 0) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    showToast("请输入提现金额");
+                    return;
+                }
+                if (amount <= 0) {
                     showToast("提现金额大于0元");
                     return;
                 }else{
