@@ -38,13 +38,12 @@ public class ImageAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // With exactly 9 items, positions map directly; otherwise position p maps to item p-1, so
-        // position 0 returns null.
+        // Positions map directly to list items; a position outside the list returns null.
         if (mDataList != null && mDataList.size() == 9) {
             return mDataList.get(position);
         }
-        if (mDataList != null && position - 1 >= 0 && position <= mDataList.size()) {
-            return mDataList.get(position - 1);
+        if (mDataList != null && position >= 0 && position < mDataList.size()) {
+            return mDataList.get(position);
         }
         return null;
     }
@@ -70,7 +69,7 @@ public class ImageAdapter extends BaseAdapter {
             }
         });
         deleteImageTV.setVisibility(View.VISIBLE);
-        // Reads the item at the same position directly, without the offset that getItem applies.
+        // Reads the item at the same position directly, as getItem does.
         ImageItem item = mDataList.get(position);
         ImageDisplayer.getInstance(mContext).displayBmp(imageIV, item.thumbnailPath, item.sourcePath);
         return convertView;
