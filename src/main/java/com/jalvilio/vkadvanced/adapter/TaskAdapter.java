@@ -168,10 +168,15 @@ public class TaskAdapter extends BaseAdapter {
         } else {
             holder.item_task_phone_tv.setText(task.getBuyerPhone());
         }
-        // The distance string must parse as a number. A null, empty or non-numeric value throws
-        // here and breaks the whole list. A positive value is appended, for example 3.5 gives
+        // The distance string is parsed as a number. A null, empty or non-numeric value counts
+        // as zero. A positive value is appended, for example 3.5 gives
         // "区[3.5km]". Zero or a negative value shows the district only.
-        Double d = Double.parseDouble(task.getBuyerDistance().trim());
+        Double d = 0.0;
+        try {
+            d = Double.parseDouble(task.getBuyerDistance().trim());
+        } catch (NullPointerException | NumberFormatException e) {
+            d = 0.0;
+        }
         if (d > 0)
             holder.item_task_district_tv.setText(task.getBuyerDistrict() + "[" + d + "km]");
         else
