@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import com.jalvilio.vkadvanced.R;
 
 /**
@@ -14,6 +16,8 @@ import com.jalvilio.vkadvanced.R;
  * NotificationManager.
  */
 public class MyNotification {
+
+	private static final AtomicInteger sRequestCode = new AtomicInteger();
 	
 	/**
 	 * 
@@ -30,10 +34,9 @@ public class MyNotification {
 
 		System.out.println("需要发送的信息..."+message);
 		Notification.Builder notifyBuilder = new Notification.Builder(mContext);
-		// Request code 0 and flags 0 are reused on every call, so later calls may share the same
-		// PendingIntent.
+		// Each call uses its own request code, so every notification keeps its own PendingIntent.
 		PendingIntent pendingIntent  = 
-				PendingIntent.getActivity(mContext, 0, intent,0);
+				PendingIntent.getActivity(mContext, sRequestCode.getAndIncrement(), intent,0);
 		notifyBuilder.setContentIntent(pendingIntent);
 		notifyBuilder.setSmallIcon(R.drawable.mainicon)
 													 .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.mainicon))
