@@ -25,11 +25,15 @@ public class Observable <T,D> {
     }
 
     /**
-     * Iterates without the lock, so registering or unregistering from another thread or from
-     * inside onUpdate can throw ConcurrentModificationException.
+     * Iterates a copy taken under the lock, so registering or unregistering from another thread or
+     * from inside onUpdate does not disturb the iteration.
      */
     public void notifyObservers(T t,D d) {
-        for (Observer<T,D> observer : mObservers) {
+        List<Observer<T,D>> observers;
+        synchronized (this) {
+            observers = new ArrayList<>(mObservers);
+        }
+        for (Observer<T,D> observer : observers) {
             observer.onUpdate(this,t,d);
         }
     }
