@@ -1062,7 +1062,7 @@ public class Task implements Serializable {
         String phones = "";
         if (_isOverTime()) {
             // 超时后隐藏每个号码的最后三位
-            String[] strArrs = BuyerPhone.split("/");
+            String[] strArrs = (BuyerPhone == null ? "" : BuyerPhone).split("/");
             for (int i = 0; i < strArrs.length; i++) {
                 String ss = strArrs[i];
                 if (ss.length() > 6) {
