@@ -299,11 +299,11 @@ public class PartInventDao {
 		String url = HttpRequestURL.URL1
 				+ DataClass.getUser(context).getHostNum()
 				+ HttpRequestURL.URL2 + "api.ashx?action=addTakeStock";
-		// Form body is built without URL encoding; a note or warehouse containing '&' or '=' would
-		// split into extra parameters. The body begins with '&'.
+		// Warehouse and note are URL encoded as utf-8 in the form body. The body begins with '&'.
 		String data = "&userid=" + user.getID() + "&comid=" + user.getCompanyID()
-				+ "&count=" + count + "&warehouse=" + warehouse + "&postscript="
-				+ note + "&pid=" + productid;
+				+ "&count=" + count + "&warehouse="
+				+ URLEncoder.encode(String.valueOf(warehouse), "utf-8") + "&postscript="
+				+ URLEncoder.encode(String.valueOf(note), "utf-8") + "&pid=" + productid;
 		LogUtil.e("配件盘点.盘点.url=" + url + data);
 
 		// Sent as POST with the parameters in the body; the logged string joins URL and body only
