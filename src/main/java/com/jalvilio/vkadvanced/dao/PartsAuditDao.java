@@ -12,6 +12,7 @@ import com.jalvilio.vkadvanced.bean.VerificationModel;
 import com.jalvilio.vkadvanced.util.LogUtil;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class PartsAuditDao {
                 + "&state2=" + state2
                 + "&userid=" + userId
                 + "&comid=" + companyId
-                + "&query=" + query;
+                + "&query=" + URLEncoder.encode(String.valueOf(query), "UTF-8");
         LogUtil.e("task123", "配件审核.url = " + urlString);
 
         String requestRet = HttpRequest.sendGet(urlString);
