@@ -67,11 +67,11 @@ public class PicDao {
         URL u = null;
         Bitmap bitmap = null;
         try {
-            // On a malformed URL, u stays null, and openConnection below throws
-            // NullPointerException. That is not caught by the IOException handler.
+            // On a malformed URL, null is returned before any connection is attempted.
             u = new URL(httpUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
 
         try {
@@ -98,8 +98,8 @@ public class PicDao {
      * @param httpUrl
      */
     public void setImage(ImageView imageV, String httpUrl) {
-        // State goes into shared fields. A second setImage call before the first thread runs makes
-        // both threads load the newer url. The handler created here is the one messages go to.
+        // State goes into shared fields. Each thread and handler copies the url and view when it is
+        // created here. The handler created here is the one messages go to.
         this.url = httpUrl;
         this.imgView = imageV;
         // A Handler built with no Looper argument binds to the calling thread's looper. setImage
@@ -114,16 +114,18 @@ public class PicDao {
      * 子线程 加载图片
      */
     class LoadPicThread extends Thread {
+        private final String loadUrl = url;
+        private final PicHandler handler = pic_hdl;
 
         public void run() {
-            Bitmap bm = getUrlImage(url);
+            Bitmap bm = getUrlImage(loadUrl);
             System.out.println(bm + "---");
             //  返回消息给handler
-            Message msg = pic_hdl.obtainMessage();
+            Message msg = handler.obtainMessage();
             msg.what = 0; // set the message.what
             msg.obj = bm;
             // The bitmap may be null, and the handler then clears the image.
-            pic_hdl.sendMessage(msg);
+            handler.sendMessage(msg);
         }
     }
 
@@ -292,12 +294,14 @@ public class PicDao {
      * 消息队列
      */
     class PicHandler extends Handler {
+        private final ImageView view = imgView;
+
         @Override
         public void handleMessage(Message msg) {
             Bitmap data = (Bitmap) msg.obj;
-            // Runs on the handler's looper thread. It sets whatever imgView the shared instance
-            // holds at delivery time.
-            imgView.setImageBitmap(data);
+            // Runs on the handler's looper thread. It sets the imgView held when this handler was
+            // created.
+            view.setImageBitmap(data);
         }
     }
 }
