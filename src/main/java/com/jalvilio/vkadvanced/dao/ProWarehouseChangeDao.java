@@ -57,7 +57,7 @@ public class ProWarehouseChangeDao {
 		String url = HttpRequestURL.URL1 + hostNum + HttpRequestURL.URL2
 				+ "Product2.ashx?action=getWarehouseChangeList&userid="
 				+ userid + "&comid=" + comid + "&state=" + state + "&page="
-				+ page + "&pageSize=" + pageSize+"&query="+Keyword;
+				+ page + "&pageSize=" + pageSize+"&query="+(Keyword == null ? null : URLEncoder.encode(Keyword, "utf-8"));
 		LogUtil.e("产品仓库调拨.获取调拨单列表.url=" + url);
 		String result = HttpRequest.sendGet(url);
 		LogUtil.e("产品仓库调拨.获取调拨单列表.result=" + result);
@@ -162,10 +162,10 @@ public class ProWarehouseChangeDao {
 		String toName = toWare.getName();
 		String toid = toWare.getID();
 		String handler = user.getName();
-		String postscript = remarks;
+		String postscript = URLEncoder.encode(remarks, "utf-8");
 		String url = HttpRequestURL.URL1 + hostNum + HttpRequestURL.URL2
 				+ "/Product2.ashx?action=addWarehouseChange";
-		// The body starts with "&". Values are not encoded, so names or remarks containing &, = or
+		// The body starts with "&". Only the remark is encoded, so names containing &, = or
 		// non-ASCII text may reach the server altered.
 		String param = "&userid=" + userid + "&comId=" + comId + "&fromName="
 				+ fromName + "&fromid=" + fromid + "&toName=" + toName
@@ -253,7 +253,7 @@ public class ProWarehouseChangeDao {
 		String toName = toWare.getName();
 		String toid = toWare.getID();
 		String handler = user.getName();
-		String postscript = remarks;
+		String postscript = URLEncoder.encode(remarks, "utf-8");
 		String url = HttpRequestURL.URL1 + hostNum + HttpRequestURL.URL2
 				+ "/Product2.ashx?action=editWarehouseChange";
 		// This is the same parameter set as addWarehouseChange plus warehouseChangeId, which
@@ -371,8 +371,8 @@ public class ProWarehouseChangeDao {
 			throws IOException {
 		String comId = user.getCompanyID();
 		// Only the warehouse name and the keyword are URL-encoded here. Both must be non-null,
-		// because URLEncoder.encode throws on null. In the other methods values are joined into
-		// the URL raw, so a value containing & or = would split into extra parameters.
+		// because URLEncoder.encode throws on null. In the add and edit bodies only the remark is
+		// encoded, so a name containing & or = would split into extra parameters.
 		String fromWarehouse = URLEncoder.encode(fromwareName, "utf-8");
 		String query = URLEncoder.encode(Keyword, "utf-8");
 		String hostNum = DataClass.getUser(context).getHostNum();
@@ -522,7 +522,7 @@ public class ProWarehouseChangeDao {
 				+ "Product2.ashx?action=addWarehouseChangeWares";
 		String param = "&comid=" + comId + "&userid=" + userid
 				+ "&warehouseChangeId=" + warehouseChangeId + "&productId="
-				+ productId + "&count=" + count + "&postscript=" + postscript;
+				+ productId + "&count=" + count + "&postscript=" + URLEncoder.encode(postscript, "utf-8");
 		LogUtil.e("仓库调拨.产品添加到调拨单里.url=" + url);
 		LogUtil.e("仓库调拨.产品添加到调拨单里.param=" + param);
 		String result = HttpRequest.sendPost(url, param);
