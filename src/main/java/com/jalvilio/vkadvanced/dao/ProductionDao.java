@@ -137,9 +137,9 @@ public class ProductionDao {
 		VerificationModel ver = null;
 		String url = HttpRequestURL.URL1 + DataClass.getUser(context).getHostNum() + HttpRequestURL.URL2 
 				+ "Product2.ashx?action=addTakeStock";
-		// The form body is built by plain concatenation with a leading '&'; none of these values
-		// are URL-encoded here.
-		String data = "&userid="+user.getID()+"&comid="+user.getCompanyID()+"&count="+count+"&warehouse="+warehouse+"&postscript="+postscript+"&pid="+pid;
+		// The form body is built by plain concatenation with a leading '&'; warehouse and postscript
+		// are URL-encoded as UTF-8, the other values are appended as given.
+		String data = "&userid="+user.getID()+"&comid="+user.getCompanyID()+"&count="+count+"&warehouse="+URLEncoder.encode(warehouse,"utf-8")+"&postscript="+URLEncoder.encode(postscript,"utf-8")+"&pid="+pid;
 		LogUtil.e("产品盘点.盘点.url="+url+data);
 		String result = HttpRequest.sendPost(url,data);
 		LogUtil.e("产品盘点 result = "+result);
