@@ -43,6 +43,10 @@ public class SellOrderDao {
 		dao.context = context;
 		return dao;
 	}
+
+	private static String encode(String s) throws IOException {
+		return s == null ? null : URLEncoder.encode(s, "utf-8");
+	}
 	/*
 	 * 销售开单.获取销售开单列表
 	 * userid	是	用户ID
@@ -63,7 +67,7 @@ public class SellOrderDao {
 		List<SellOrder> list = null;
 		String userid = user.getID();
 		String comid = user.getCompanyID();
-		String urlStr = HttpRequestURL.URL1 + DataClass.getUser(context).getHostNum() + HttpRequestURL.URL2 + "api.ashx?action=getSellOrderList&userid="+ userid +"&comid="+ comid +"&state="+ state +"&page="+ page +"&pageSize="+ pageSize +"&query="+ query +"&oddNum="+ oddNum +"&date1="+ date1 +"&date2="+ date2;
+		String urlStr = HttpRequestURL.URL1 + DataClass.getUser(context).getHostNum() + HttpRequestURL.URL2 + "api.ashx?action=getSellOrderList&userid="+ userid +"&comid="+ comid +"&state="+ state +"&page="+ page +"&pageSize="+ pageSize +"&query="+ encode(query) +"&oddNum="+ encode(oddNum) +"&date1="+ date1 +"&date2="+ date2;
 		LogUtil.e("销售开单.获取销售开单列表.url=" + urlStr);
 
 		String result = HttpRequest.sendGet(urlStr);
@@ -201,9 +205,9 @@ public class SellOrderDao {
 				"api.ashx?action=addSellOrder";
 		// The body starts with "&", so the first pair follows an empty leading field; the server
 		// receives every field, including optional ones left empty.
-		String param = "&userid=" + userid + "&comid=" + comid + "&client=" + client + "&warehouse=" + warehouse + "&taskid=" +
-				taskid + "&phone=" + phone + "&buyerName=" + buyerName + "&address=" +
-				address + "&handler=" + handler + "&time=" + time + "&postscript=" + postscript;
+		String param = "&userid=" + userid + "&comid=" + comid + "&client=" + encode(client) + "&warehouse=" + encode(warehouse) + "&taskid=" +
+				encode(taskid) + "&phone=" + encode(phone) + "&buyerName=" + encode(buyerName) + "&address=" +
+				encode(address) + "&handler=" + encode(handler) + "&time=" + encode(time) + "&postscript=" + encode(postscript);
 		LogUtil.e("销售开单.添加销售单.url=" + urlStr+param);
 		// Null when the response is empty, or when it lacks a "SellOrder" object, for example a
 		// plain error reply.
@@ -244,10 +248,10 @@ public class SellOrderDao {
 	{
 		String urlStr =  HttpRequestURL.URL1 + DataClass.getUser(context).getHostNum() + HttpRequestURL.URL2 + "api.ashx?action=editSellOrder";
 		// Same leading "&" body layout as addSellOrder; this request carries no comid.
-		String param = "&userid=" + user.getID() + "&sellOrderId="+ sellOrderId +"&client=" + client+ "&warehouse=" +
-				warehouse + "&taskid=" + taskid + "&phone=" + phone + "&buyerName=" + buyerName
-				+ "&address=" + address + "&handler=" + handler + "&time="+ time + "&postscript=" +
-				postscript;
+		String param = "&userid=" + user.getID() + "&sellOrderId="+ sellOrderId +"&client=" + encode(client)+ "&warehouse=" +
+				encode(warehouse) + "&taskid=" + encode(taskid) + "&phone=" + encode(phone) + "&buyerName=" + encode(buyerName)
+				+ "&address=" + encode(address) + "&handler=" + encode(handler) + "&time="+ encode(time) + "&postscript=" +
+				encode(postscript);
 		LogUtil.e("销售开单.修改销售单.url=" + urlStr+param);
 		// Null on an empty or malformed response.
 		VerificationModel verification = null;
@@ -424,7 +428,7 @@ public class SellOrderDao {
 		List<SearchSoPart> list = null;
 		// The code lookup always asks for page 1 with 20 rows, so at most the first 20 matches are
 		// returned.
-		String urlStr = HttpRequestURL.URL1 + DataClass.getUser(context).getHostNum() + HttpRequestURL.URL2 + "api.ashx?action=getProductList&comid="+ comid +"&code="+ code +"&warehouse="+ warehouse +"&page=1&pageSize=20";
+		String urlStr = HttpRequestURL.URL1 + DataClass.getUser(context).getHostNum() + HttpRequestURL.URL2 + "api.ashx?action=getProductList&comid="+ comid +"&code="+ encode(code) +"&warehouse="+ encode(warehouse) +"&page=1&pageSize=20";
 		LogUtil.e("销售开单.根据扫描的二维码 显示配件.url=" + urlStr);
 		String result = HttpRequest.sendGet(urlStr);
 		if (!"".equals(result)) {
@@ -459,7 +463,7 @@ public class SellOrderDao {
 		String urlStr = HttpRequestURL.URL1 + DataClass.getUser(context).getHostNum() + HttpRequestURL.URL2 + "api.ashx?action=addSellWares";
 		// Same leading "&" body layout as the other POST calls; pid comes from the chosen
 		// SearchSoPart.
-		String param = "&comid=" + comid + "&userid=" + userid + "&sellOrderId="+ sellOrderId +"&pid=" + pid+ "&count=" + count+ "&pricesell=" + pricesell+ "&postscript=" + postscript;
+		String param = "&comid=" + comid + "&userid=" + userid + "&sellOrderId="+ sellOrderId +"&pid=" + pid+ "&count=" + encode(count)+ "&pricesell=" + encode(pricesell)+ "&postscript=" + encode(postscript);
 		LogUtil.e("销售开单.向销售单里添加配件.url=" + urlStr+param);
 
 		// Null on an empty response, or when "ret" or "msg" is missing.
