@@ -242,10 +242,10 @@ public class StorageDao {
 
     public String addStorage(User user, String supplier, String warehouse, String postscript, String time) throws IOException {
 
-        // New receipts are sent by POST with the fields in the body; param starts with "&" and its
-        // values are appended without encoding.
+        // New receipts are sent by POST with the fields in the body; param starts with "&", the
+        // remark is UTF-8 encoded and the other values are appended as given.
         String url = URL1 + DataClass.getUser(context).getHostNum() + URL2 + "/api.ashx?action=addStorage";
-        String param = "&userid=" + user.getID() + "&supplier=" + supplier + "&warehouse=" + warehouse + "&postscript=" + postscript + "&time=" + time;
+        String param = "&userid=" + user.getID() + "&supplier=" + supplier + "&warehouse=" + warehouse + "&postscript=" + URLEncoder.encode(postscript, "utf-8") + "&time=" + time;
         LogUtil.e("配件入库.新增收货单.url = " + url);
         LogUtil.e("配件入库.新增收货单.params = " + param);
         String result = HttpRequest.sendPost(url, param);
@@ -278,7 +278,7 @@ public class StorageDao {
                         + URL2 +
                         "api.ashx?action=editStorage"
         ;
-        String param = "&userid=" + userid + "&storageId=" + storageId + "&postscript=" + postscript + "&time=" + time;
+        String param = "&userid=" + userid + "&storageId=" + storageId + "&postscript=" + URLEncoder.encode(postscript, "utf-8") + "&time=" + time;
         LogUtil.e("配件入库.修改仓库.url = " + url);
         LogUtil.e("配件入库.修改仓库.params = " + param);
         String result = HttpRequest.sendPost(url, param);
@@ -841,7 +841,7 @@ public class StorageDao {
         // Creates a product receipt by POST; unlike addStorage, the new receipt is parsed and
         // returned as a ProStorage, the bean the product screens use.
         String url = URL1 + DataClass.getUser(context).getHostNum() + URL2 + "/Product2.ashx?action=addStorage";
-        String param = "&userid=" + user.getID() + "&supplier=" + supplier + "&warehouse=" + warehouse + "&postscript=" + postscript + "&time=" + time;
+        String param = "&userid=" + user.getID() + "&supplier=" + supplier + "&warehouse=" + warehouse + "&postscript=" + URLEncoder.encode(postscript, "utf-8") + "&time=" + time;
         LogUtil.e("新增产品收货单.url=" + url + param);
         String result = HttpRequest.sendPost(url, param);
         if (!"".equals(result)) {
@@ -867,7 +867,7 @@ public class StorageDao {
         String userid = user.getID();
         // Edits the remark and time of a product receipt; ret is kept in its text form.
         String url = URL1 + DataClass.getUser(context).getHostNum() + URL2 + "Product2.ashx?action=editStorage";
-        String param = "&userid=" + userid + "&storageId=" + storageId + "&postscript=" + postscript + "&time=" + time;
+        String param = "&userid=" + userid + "&storageId=" + storageId + "&postscript=" + URLEncoder.encode(postscript, "utf-8") + "&time=" + time;
         LogUtil.e("修改产品仓库.url=" + url + param);
         String result = HttpRequest.sendPost(url, param);
         VerificationModel bean = null;
