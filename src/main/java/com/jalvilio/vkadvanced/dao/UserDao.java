@@ -268,7 +268,7 @@ public class UserDao {
 	public List<CommenCustomer> getCommenCustomer(String ID, int index, int size, String key) throws IOException {
 
 
-		String comCus = HttpRequestURL.URL1 + DataClass.getUser(context).getHostNum() + HttpRequestURL.URL2 + "/Common.ashx?action=getTaskClient&comid=" + ID + "&page=" + index + "&pageSize=" + 20 + "&key=" + key;
+		String comCus = HttpRequestURL.URL1 + DataClass.getUser(context).getHostNum() + HttpRequestURL.URL2 + "/Common.ashx?action=getTaskClient&comid=" + ID + "&page=" + index + "&pageSize=" + 20 + "&key=" + URLEncoder.encode(String.valueOf(key), "utf-8");
 		LogUtil.e("task123","getCommenCustomer.url = "+comCus);
 		String ret = HttpRequest.sendGet(comCus);
 		if (!"".equals(ret)) {
