@@ -87,11 +87,10 @@ public class WarehouseChangeDao {
 			String query) throws IOException {
 		String userid = user.getID();
 		String comid = user.getCompanyID();
-		// Parameters are concatenated without URL encoding, so a query containing '&', '#' or
-		// spaces will alter or truncate the request; only getProductStockList encodes its inputs.
+		// The query is encoded as UTF-8 so that '&', '#' or spaces stay part of the keyword.
 		String url = HttpRequestURL.URL1 + DataClass.getUser(context).getHostNum() + HttpRequestURL.URL2
 				+ "api.ashx?action=getWarehouseChangeList&userid=" + userid + "&comid=" + comid + "&state=" + state
-				+ "&page=" + page + "&pageSize=" + pageSize + "&query=" + query;
+				+ "&page=" + page + "&pageSize=" + pageSize + "&query=" + URLEncoder.encode(query, "utf-8");
 		LogUtil.e("仓库调拨.获取调拨单列表.url=" + url);
 		String result = HttpRequest.sendGet(url);
 		// An empty response means no data or a failed request and yields null; a non-empty but
@@ -221,9 +220,9 @@ public class WarehouseChangeDao {
 		String toName = "&toName=" + toWare.getName();
 		String toid = "&toid=" + toWare.getID();
 		String handler = "&handler=" + user.getName();
-		// Values are sent unencoded in the form body, so a warehouse name or remark containing '&'
-		// or '=' will split into extra parameters.
-		String postscript = "&postscript=" + remarks;
+		// Only the remark is encoded in the form body, so a warehouse name containing '&' or '='
+		// will split into extra parameters.
+		String postscript = "&postscript=" + URLEncoder.encode(remarks, "utf-8");
 		// time不能为空
 		String time1 = "&time=" + time;
 		String param = userid + comId + fromName + fromid + toName + toid + handler + postscript + time1;
@@ -295,7 +294,7 @@ public class WarehouseChangeDao {
 		String toName = "&toName=" + toWare.getName();
 		String toid = "&toid=" + toWare.getID();
 		String handler = "&handler=" + user.getName();
-		String postscript = "&postscript=" + remarks;
+		String postscript = "&postscript=" + URLEncoder.encode(remarks, "utf-8");
 		// time不能为空
 		String time1 = "&time=" + time;
 		String warehousePart = "&warehouseChangeId=" + warehouseChangeId;
@@ -429,7 +428,7 @@ public class WarehouseChangeDao {
 			String pageSize) throws IOException {
 		String comId = user.getCompanyID();
 
-		// Only this method encodes its text parameters as UTF-8; a null fromwareName or query
+		// This method encodes its text parameters as UTF-8; a null fromwareName or query
 		// makes URLEncoder throw before any request is sent.
 		fromwareName = URLEncoder.encode(fromwareName, "utf-8");
 		query = URLEncoder.encode(query, "utf-8");
@@ -579,7 +578,7 @@ public class WarehouseChangeDao {
 		String warehousePartId = "&warehouseChangeId=" + warehouseChangeId;
 		String productParam = "&productId=" + productId;
 		String countParam = "&count=" + count;
-		String postscriptParam = "&postscript=" + postscript;
+		String postscriptParam = "&postscript=" + URLEncoder.encode(postscript, "utf-8");
 		String param = compId + userId + warehousePartId + productParam + countParam + postscriptParam;
 		LogUtil.e("仓库调拨.配件添加到调拨单里.url=" + url);
 		LogUtil.e("仓库调拨.配件添加到调拨单里.param=" + param);
