@@ -14,6 +14,7 @@ import com.jalvilio.vkadvanced.bean.WechatTaskInfo;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,9 +60,9 @@ public class WechatTaskDao {
      * @return 解析失败或返回为空时为 null
      */
     public WechatTaskInfo getWechatTaskList(String comid, String state, String query, String page, String pageSize) throws IOException {
-        // Parameters are concatenated into the query string without encoding, so spaces, "&" or
-        // non-ASCII text in query will reshape the URL. pageSize is never sent.
-        String result = HttpRequest.sendGet(HttpRequestURL.URL1 + DataClass.getUser(context).getHostNum() + HttpRequestURL.URL2 + "/api.ashx?action=weixinTask&comid=" + comid + "&states=" + state + "&page=" + page + "&query=" + query);
+        // The query text is URL-encoded; the other parameters are concatenated as they are.
+        // pageSize is never sent.
+        String result = HttpRequest.sendGet(HttpRequestURL.URL1 + DataClass.getUser(context).getHostNum() + HttpRequestURL.URL2 + "/api.ashx?action=weixinTask&comid=" + comid + "&states=" + state + "&page=" + page + "&query=" + URLEncoder.encode(String.valueOf(query), "UTF-8"));
         WechatTaskInfo wechatTaskInfo = null;
         // An empty body yields null rather than an empty info object; callers must null-check.
         if (!"".equals(result)) {
