@@ -223,10 +223,10 @@ public class UploadImageDBManager {
                 this.deleteByID(ID);
             }
             result = result + insertData(item);
-            // The flag is set once the loop reaches the last item, so true is returned even when
-            // some inserts returned 0; the sum in result is only logged.
+            // The flag is set once the loop reaches the last item, and is true only when every
+            // insert returned 1.
             if (i == (list.size() - 1)) {
-                flag = true;
+                flag = result == list.size();
             }
             LogUtil.e("task123", "insert.i=" + i);
         }
