@@ -40,8 +40,8 @@ public class AppointChangeDialog implements IDialog, View.OnClickListener, TimeD
     private TimeDialog timeDialog;
     private WaitDialog wDialog;
     /**
-     * success and failed are written from several worker threads with no locking, so the finish
-     * check at the end of commit depends on these counts adding up to taskList.size().
+     * success and failed are written from several worker threads under a lock on this dialog, so
+     * the finish check at the end of commit depends on these counts adding up to taskList.size().
      */
     private int success, failed;
     private String errorMsg;
@@ -158,9 +158,8 @@ public class AppointChangeDialog implements IDialog, View.OnClickListener, TimeD
                 String date = appoint_date_value.getText().toString();
                 String startTimes = appoint_time_start.getText().toString();
                 String endTimes = appoint_time_end.getText().toString();
-                // The date text is not checked, so a commit can go out with whatever text the date
-                // button shows.
-                if (TextUtils.isEmpty(startTimes) || TextUtils.isEmpty(endTimes)) {
+                // The date is checked like the times, so no commit goes out without one.
+                if (TextUtils.isEmpty(startTimes) || TextUtils.isEmpty(endTimes) || TextUtils.isEmpty(date)) {
                     Toast.makeText(act, "你忘记填时间了", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -222,19 +221,22 @@ public class AppointChangeDialog implements IDialog, View.OnClickListener, TimeD
                     e.printStackTrace();
                 }
 
-                if(result == 1){
-                    success ++;
-                }else{
-                    failed ++;
-                    // Only the last failure's message is kept, and it is shown after the list of
-                    // all failed swift numbers.
-                    errorMsg = msg;
-                    errorTask = errorTask + swiftNumber + ",";
+                boolean done;
+                synchronized (AppointChangeDialog.this) {
+                    if(result == 1){
+                        success ++;
+                    }else{
+                        failed ++;
+                        // Only the last failure's message is kept, and it is shown after the list of
+                        // all failed swift numbers.
+                        errorMsg = msg;
+                        errorTask = errorTask + swiftNumber + ",";
+                    }
+                    done = success + failed >= taskList.size();
                 }
 
-                // The thread whose result brings the total up to the list size sends the summary;
-                // with unsynchronized counters, more than one thread or none may reach this point.
-                if(success + failed >= taskList.size()){
+                // The thread whose result brings the total up to the list size sends the summary.
+                if(done){
                     try {
                         // Waits one second on the worker thread before posting the summary to the
                         // UI thread.
