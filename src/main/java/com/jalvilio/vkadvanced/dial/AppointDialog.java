@@ -133,7 +133,7 @@ public class AppointDialog implements IDialog, View.OnClickListener, TimeDialog.
 
         String customerAppointDate = task.getExpectantTime();
         // "请选择" is the placeholder shown when there is no date; the commit check tests the time
-        // buttons for that same text, not the date.
+        // buttons and the date for that same text.
         if (customerAppointDate == null) {
             customerAppointDate = "请选择";
         } else {
@@ -289,7 +289,8 @@ public class AppointDialog implements IDialog, View.OnClickListener, TimeDialog.
                 // Rejects empty times and the "请选择" placeholder before parsing, because either
                 // would make the split and parse below fail.
                 if (appointTime1.trim().equals("") || appointTime2.trim().equals("")
-                        || appointTime1.trim().equals("请选择") || appointTime2.trim().equals("请选择")) {
+                        || appointTime1.trim().equals("请选择") || appointTime2.trim().equals("请选择")
+                        || appointDate.trim().equals("请选择")) {
                     Toast.makeText(act, "你忘记填时间了", Toast.LENGTH_SHORT).show();
                     return;
                 }
