@@ -50,6 +50,7 @@ public class CommenCustomerDialog extends Dialog  {
 	private SelectCustomerListener selectCustomerListener;
 	private String key = "";
 	private MyHandler handler;
+	private MyScollListener scrollListener;
 
 	public CommenCustomerDialog(Context context, final Activity act) {
 		super(context);
@@ -96,12 +97,13 @@ public class CommenCustomerDialog extends Dialog  {
 		customer_lv.addFooterView(footView);
 
 		// 列表加滚动监听
-		customer_lv.setOnScrollListener(new MyScollListener());
+		scrollListener = new MyScollListener();
+		customer_lv.setOnScrollListener(scrollListener);
 		customer_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 									long arg3) {
-				if (selectCustomerListener != null&&lists!=null) {
+				if (selectCustomerListener != null&&lists!=null&&position < lists.size()) {
 					// Taps on the footer view give position == lists.size(), which is outside the
 					// list.
 					selectCustomerListener.setSelectCus(lists.get(position));
@@ -151,6 +153,7 @@ public class CommenCustomerDialog extends Dialog  {
 	@Override
 	public void show() {
 		// Each show() reloads using an empty key before the dialog appears.
+		key = "";
 		getCommenCustomer("");
 		super.show();
 	}
@@ -159,6 +162,8 @@ public class CommenCustomerDialog extends Dialog  {
 	 * 加载数据
 	 */
 	private void getCommenCustomer(final String key) {
+		page = 1;
+		scrollListener.isLoading = false;
 		progressDialog.show();
 		new Thread(new Runnable() {
 
