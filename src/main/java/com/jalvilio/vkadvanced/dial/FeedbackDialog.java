@@ -278,7 +278,11 @@ public class FeedbackDialog implements IDialog {
                                 info.setVisibility(View.GONE);
                             }
                             // Newest entry goes first in the local list.
+                            if (feedbackLists == null) {
+                                feedbackLists = new ArrayList<>();
+                            }
                             feedbackLists.add(0, sendFeed);
+                            adapter.updateFeedBackList(feedbackLists);
                             LogUtil.e("bbbbbbbbbbb1", sendFeed.toString());
                             Toast.makeText(activity, "回复成功...", Toast.LENGTH_SHORT).show();
                             if (paths != null && paths.size() > 0) {
@@ -437,11 +441,13 @@ public class FeedbackDialog implements IDialog {
         int id = Integer.parseInt(userID);
         // Uploads one at a time; each result is the server's path, possibly null or "null" on
         // failure.
-        for (String path : paths) {
-            String result = dao.uploadFile(4, new File(path), id, url);
+        if (paths != null) {
+            for (String path : paths) {
+                String result = dao.uploadFile(4, new File(path), id, url);
 
-            LogUtil.e("uploadFeedPic.result=" + result);
-            picPaths.add(result);
+                LogUtil.e("uploadFeedPic.result=" + result);
+                picPaths.add(result);
+            }
         }
         if (picPaths.size() > 0 && sendFeed != null) {
             sendFeed.setPicPath(picPaths);
