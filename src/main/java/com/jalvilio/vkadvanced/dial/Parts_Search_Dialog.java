@@ -122,9 +122,12 @@ public class Parts_Search_Dialog extends Dialog implements View.OnClickListener 
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
                                     long arg3) {
+                // arg2 indexes lists directly; the footer sits after all items, so a tap on it
+                // is ignored.
+                if(arg2 >= lists.size()) {
+                    return;
+                }
                 dismiss();
-                // arg2 indexes lists directly; the footer sits after all items, so tapping it
-                // while visible would index past the list end.
                 SearchPart part = lists.get(arg2);
                 listener.selectPart(part);
             }
@@ -162,13 +165,14 @@ public class Parts_Search_Dialog extends Dialog implements View.OnClickListener 
             /**当停止滚动并且处于最底部的时候*/
             if (!isLoading && lastItem == totalItemCount && scrollState == SCROLL_STATE_IDLE) {
                 footer.setVisibility(View.VISIBLE);// 显示底部布局
+                isLoading = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         Message msg = myHandler.obtainMessage();
-                        // isLoading is set inside the worker thread and left true unless a full
-                        // page returns, so a short or failed page stops further loading.
-                        isLoading = true;
+                        // isLoading is set before this worker starts and left true unless a full
+                        // page returns, so a short page stops further loading; a failed one steps
+                        // page back and allows a retry.
                         List<SearchPart> list = null;
                         // page only grows here and is reset to 1 on a new search; for example the
                         // second scroll to the bottom asks for page 3.
@@ -177,6 +181,9 @@ public class Parts_Search_Dialog extends Dialog implements View.OnClickListener 
                             list = dao.getProductList(DataClass.getUser(wact.get()), key, page + "", PAGE_SIZE + "");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            --page;
+                            msg.arg1 = 1;
+                            isLoading = false;
                         }
                         if(list != null && list.size() == PAGE_SIZE){
                             isLoading = false;
@@ -255,9 +262,12 @@ public class Parts_Search_Dialog extends Dialog implements View.OnClickListener 
                 case LOAD_MORE:
                     List<SearchPart> lists = (List<SearchPart>)msg.obj;
                     dialog.showListView(lists);
-                    // The footer stays visible when a page load returned null.
+                    // A failed page load hides the footer and tells the user.
                     if(lists != null){
                         dialog.footer.setVisibility(View.GONE);// 隐藏底部布局
+                    }else if(msg.arg1 == 1){
+                        dialog.footer.setVisibility(View.GONE);
+                        dialog.showToast("网络故障，请稍后再试");
                     }
                     break;
                 case UP_LOAD:
@@ -270,6 +280,7 @@ public class Parts_Search_Dialog extends Dialog implements View.OnClickListener 
                         // user-facing reason instead of results.
                         if("".equals(mess)){
                             if(dialog.lists != null) {
+                                dialog.adapter = null;
                                 dialog.showListView(dialog.lists);
                             }
                         }else{
@@ -315,8 +326,12 @@ public class Parts_Search_Dialog extends Dialog implements View.OnClickListener 
                 // Clearing the adapter makes the next showListView bind the new result instead of
                 // appending to the old one.
                 lists.clear();
+                if(adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 adapter = null;
                 page = 1;
+                search_parts_lv.setOnScrollListener(new MyOnScrollListener());
                 key = search_parts_et.getText().toString().trim();
                 getPart(key);
                 break;
