@@ -116,9 +116,11 @@ public class Parts_so_Search_Dialog extends Dialog implements View.OnClickListen
         search_parts_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                dismiss();
                 // The position is used directly as an index into lists. A tap on the footer view
-                // would index one past the end.
+                // is ignored.
+                if (i >= lists.size())
+                    return;
+                dismiss();
                 SearchSoPart item = lists.get(i);
                 listener.selectsoPart(item);
 
@@ -209,8 +211,12 @@ public class Parts_so_Search_Dialog extends Dialog implements View.OnClickListen
                 // A new search resets the paging and drops the adapter, so showListView builds a
                 // fresh adapter over the new result.
                 lists.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 adapter = null;
                 page = 1;
+                search_parts_lv.setOnScrollListener(new MyOnScrollListener());
                 key = search_parts_et.getText().toString().trim();
                 getPart(key);
                 break;
@@ -336,6 +342,10 @@ public class Parts_so_Search_Dialog extends Dialog implements View.OnClickListen
                     dialog.showListView(list);
                     if (list != null)
                         dialog.footer.setVisibility(View.GONE);
+                    else if (msg.arg1 == 1) {
+                        dialog.footer.setVisibility(View.GONE);
+                        dialog.showToast("网络故障，请稍后再试");
+                    }
                     break;
 
                 default:
@@ -368,8 +378,8 @@ public class Parts_so_Search_Dialog extends Dialog implements View.OnClickListen
                     public void run() {
                         Message message = myHandler.obtainMessage();
                         isLoading = true;
-                        // page is advanced before the request. A failed request still leaves page
-                        // incremented, so that page is skipped on the next attempt.
+                        // page is advanced before the request. A failed request steps page back,
+                        // so that page is retried on the next attempt.
                         page++;
                         List<SearchSoPart> list = null;
                         try {
@@ -382,10 +392,13 @@ public class Parts_so_Search_Dialog extends Dialog implements View.OnClickListen
                                                     + "");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            page--;
+                            message.arg1 = 1;
+                            isLoading = false;
                         }
 
-                        // Loading stays blocked unless a full page of 20 arrives. A short, empty
-                        // or failed page stops any further paging for this listener.
+                        // Loading stays blocked unless a full page of 20 arrives. A short or empty
+                        // page stops any further paging for this listener; a failed one allows a retry.
                         if (list != null) {
                             if (list.size() == PAGE_SIZE)
                                 isLoading = false;
