@@ -134,8 +134,8 @@ public class PartsJobsTest {
         assertEquals("请选择调入仓", toast());
         phone.run("item addwc_towareSp 2", "click addwc_SubmitBtn", "wait", "click add_add_btn", "wait",
                 "item search_parts_lv 0", "wait", "type wc_part_count_et 9", "click wc_part_sumbitBtn", "wait");
-        assertEquals("调出仓库存不足", toast());
-        phone.run("click add_add_btn", "wait", "item search_parts_lv 1", "wait", "click wc_part_sumbitBtn", "wait",
+        assertEquals("数量必须大于0且不超过5.0", toast());
+        phone.run("back", "click add_add_btn", "wait", "item search_parts_lv 1", "wait", "click wc_part_sumbitBtn", "wait",
                 "click add_add_btn", "wait", "item search_parts_lv 0", "wait", "click btnAdd", "click wc_part_sumbitBtn", "wait",
                 "click item_wc_del_btn", "wait", "click home_iv", "wait", "click wc_audit_btn", "wait");
         assertEquals("审核成功", toast());

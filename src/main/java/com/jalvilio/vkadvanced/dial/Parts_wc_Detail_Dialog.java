@@ -132,8 +132,7 @@ public class Parts_wc_Detail_Dialog extends Dialog implements View.OnClickListen
         }
         partNameTv.setText(wcPart.getPartDetail().getName());
         mostCountTv.setText("最多：" + this.max);
-        // The count starts at 1 even when max is 0, and submit does not check the typed count
-        // against max.
+        // The count starts at 1 even when max is 0; submit checks the typed count against max.
         txtCount.setText("1");
         txtRemark.setText("");
     }
@@ -182,10 +181,15 @@ public class Parts_wc_Detail_Dialog extends Dialog implements View.OnClickListen
                 break;
             case R.id.wc_part_sumbitBtn:
                 num = txtCount.getText().toString();
-                // Only the number format is checked here; zero, negative or above-max counts are
-                // sent to the server as typed.
+                // The number format is checked first, then the count must be above zero and at
+                // most max.
                 if (!CheckInputUtil.isDoubleNum(num)) {
                     Toast.makeText(context, "您输入的数量格式不正确！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                double submitCount = Double.parseDouble(num);
+                if (submitCount <= 0 || submitCount > max) {
+                    Toast.makeText(context, "数量必须大于0且不超过" + max, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String remark = txtRemark.getText().toString();
