@@ -139,6 +139,10 @@ public class Parts_wc_Search_Dialog extends Dialog implements View.OnClickListen
         search_parts_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // A tap on the footer view is ignored.
+                if (position >= lists.size()) {
+                    return;
+                }
                 dismiss();
                 //此时position就是对应的lists集合的下标
                 SearchWcPart wcPart = lists.get(position);
@@ -158,6 +162,9 @@ public class Parts_wc_Search_Dialog extends Dialog implements View.OnClickListen
         // existing adapter.
         if (isQrCode) {
             lists.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             adapter = null;
             page = 1;
             search_parts_et.setText(key);
@@ -185,9 +192,13 @@ public class Parts_wc_Search_Dialog extends Dialog implements View.OnClickListen
                 // A new search resets to page 1 and clears the adapter, so showListView builds a
                 // fresh adapter over the new list.
                 lists.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 adapter = null;
                 page = 1;
                 key = search_parts_et.getText().toString().trim();
+                search_parts_lv.setOnScrollListener(new MyOnScrollListener());
                 getPart(key);
                 break;
             case R.id.search_mipca_iv:
@@ -287,9 +298,10 @@ public class Parts_wc_Search_Dialog extends Dialog implements View.OnClickListen
                     if (start) {
                         String mess = bund.getString("mess");
                         if ("".equals(mess)) {
-                            // With a null adapter this shows the new lists; with an existing
-                            // adapter (non-QR show) it adds lists to itself.
+                            // The adapter is dropped first so that showListView binds a new
+                            // adapter to the replaced lists.
                             if (dialog.lists != null) {
+                                dialog.adapter = null;
                                 dialog.showListView(dialog.lists);
                             }
 
@@ -306,6 +318,9 @@ public class Parts_wc_Search_Dialog extends Dialog implements View.OnClickListen
                 case LOAD_MORE:
                     //获取从服务器上返回的集合
                     List<SearchWcPart> list = (List<SearchWcPart>) msg.obj;
+                    if (msg.arg1 == 1) {
+                        dialog.showToast("网络故障，请稍后再试");
+                    }
                     // 显示更新的界面
                     dialog.showListView(list);
                     // 把上拉加载按钮隐藏
@@ -396,6 +411,10 @@ public class Parts_wc_Search_Dialog extends Dialog implements View.OnClickListen
                             list = dao.getProductStockList(DataClass.getUser(wact.get()), warechange.getFromName(), key, page + "", PAGE_SIZE + "");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            page -= 1;
+                            list = new ArrayList<>();
+                            message.arg1 = 1;
+                            MyOnScrollListener.this.isLoading = false;
                         }
 
                         //当返回的数据不为空，并且返回的条目等于一页的数量，下拉可以继续加载
