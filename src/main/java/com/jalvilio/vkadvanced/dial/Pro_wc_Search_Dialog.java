@@ -115,6 +115,7 @@ public class Pro_wc_Search_Dialog extends Dialog implements View.OnClickListener
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
                                     long arg3) {
+                if (pos >= lists.size()) return;
                 Pro_wc_Search_Dialog.this.dismiss();
                 // pos indexes lists directly, which lines up because the footer is the only extra
                 // view and it sits after the items.
@@ -151,8 +152,9 @@ public class Pro_wc_Search_Dialog extends Dialog implements View.OnClickListener
             case R.id.search_parts_tv:
                 // A new search resets paging and drops the adapter, so showListView builds a fresh
                 // adapter over the new results instead of appending to the old ones.
-                lists.clear();
+                lists = new ArrayList<>();
                 adapter = null;
+                search_parts_lv.setOnScrollListener(new MyOnScrollListener());
                 page = 1;
                 key = search_parts_et.getText().toString().trim();
                 getPart(key);
@@ -278,12 +280,15 @@ public class Pro_wc_Search_Dialog extends Dialog implements View.OnClickListener
                     break;
 
                 case LOAD_MORE:
-                    // A null list, after an IOException, leaves the footer visible and adds
-                    // nothing.
+                    // A null list, after an IOException, hides the footer, adds nothing and tells
+                    // the user.
                     List<SearchWcPart> list = (List<SearchWcPart>) msg.obj;
                     if (list != null) {
                         dialog.showListView(list);
                         dialog.footer.setVisibility(View.GONE);
+                    } else if (msg.arg1 == 1) {
+                        dialog.footer.setVisibility(View.GONE);
+                        dialog.showToast("网络故障，请稍后再试");
                     }
 
                     break;
@@ -297,12 +302,11 @@ public class Pro_wc_Search_Dialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * The first call binds the adapter to the lists field itself. Later calls append the given
-     * page to lists. For a first page, the list passed is lists itself, so nothing is appended
-     * twice.
+     * The first call, or any call passing lists itself, binds a new adapter to the lists field.
+     * Other calls append the given page to lists, so nothing is appended twice.
      */
     private void showListView(List<SearchWcPart> list) {
-        if (adapter == null) {
+        if (adapter == null || list == lists) {
             adapter = new SearchwcProAdapter(wact.get(),lists);
             search_parts_lv.setAdapter(adapter);
         } else {
@@ -349,14 +353,17 @@ public class Pro_wc_Search_Dialog extends Dialog implements View.OnClickListener
                         List<SearchWcPart> list = null;
                         //修改变量状态
                         isLoading = true;
-                        // page is advanced before the request and is not rolled back if it fails,
-                        // so a failed page is skipped.
+                        // page is advanced before the request and is rolled back if it fails, so a
+                        // failed page is retried.
                         page++;
                         try {
 
                             list = dao.getProductStockList(DataClass.getUser(wact.get()), Pro_wc_Search_Dialog.this.warechange.getFromName(),key, String.valueOf(page), "20");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            page--;
+                            message.arg1 = 1;
+                            isLoading = false;
                         }
                         // A full page means more may follow. A short or null page marks the end of
                         // the data.
