@@ -179,7 +179,7 @@ public class Storage_Dialog extends Dialog implements StorageBinAdapter.OnitemCl
     private void showListView(List<StorageBin> lis) {
         // The first call builds the adapter over the shared lists and sets the grid; later calls
         // append the new page and refresh.
-        if (adapter == null) {
+        if (adapter == null || lis == lists) {
             adapter = new StorageBinAdapter(lists, wact.get(), this);
             search_parts_lv.setAdapter(adapter);
             search_parts_lv.setLayoutManager(new GridLayoutManager(
@@ -206,7 +206,8 @@ public class Storage_Dialog extends Dialog implements StorageBinAdapter.OnitemCl
             // Loads more only when scrolling stops at the last item and no load is running.
             if (!isLoading && lastItem == totalItemCount
                     && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-                footer.setVisibility(View.VISIBLE);
+                if (footer != null)
+                    footer.setVisibility(View.VISIBLE);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -242,6 +243,20 @@ public class Storage_Dialog extends Dialog implements StorageBinAdapter.OnitemCl
             // is visible.
             lastItem = firstVisibleItem + visibleItemCount;
             this.totalItemCount = totalItemCount;
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (!(recyclerView.getLayoutManager() instanceof GridLayoutManager)) return;
+            GridLayoutManager lm = (GridLayoutManager) recyclerView.getLayoutManager();
+            int first = lm.findFirstVisibleItemPosition();
+            onScroll(null, first, lm.findLastVisibleItemPosition() - first + 1, lm.getItemCount());
+        }
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE)
+                onScrollStateChanged((AbsListView) null, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         }
 
     }
@@ -282,9 +297,10 @@ public class Storage_Dialog extends Dialog implements StorageBinAdapter.OnitemCl
 
                 case LOAD_MORE:
                     List<StorageBin> list = (List<StorageBin>) msg.obj;
-                    // A null page from a failed load is passed on as well.
-                    dialog.showListView(list);
+                    // A null page from a failed load is skipped.
                     if (list != null)
+                        dialog.showListView(list);
+                    if (dialog.footer != null)
                         dialog.footer.setVisibility(View.GONE);
                     break;
 
