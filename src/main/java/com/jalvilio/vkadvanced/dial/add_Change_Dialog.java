@@ -161,8 +161,8 @@ public class add_Change_Dialog extends Dialog implements android.view.View.OnCli
     private void addChange(final double count, final String remark) {
         progressDialog.show();
         new Thread() {
-            // Stays true unless an IOException occurs; other exceptions end the thread without a
-            // message, leaving the spinner up.
+            // Stays true unless an IOException or a runtime exception occurs; a message is sent
+            // either way, so the spinner is dismissed.
             boolean start = true;
             // The message is taken from hander3 when the thread is created, so it goes back to
             // this dialog's handler.
@@ -173,12 +173,14 @@ public class add_Change_Dialog extends Dialog implements android.view.View.OnCli
                 try {
                     AddChangeProductDao acpd = new AddChangeProductDao();
                     // IDs are parsed as ints; a non-numeric ID throws NumberFormatException, which
-                    // is not caught.
+                    // is reported as a failure.
                     int pid = Integer.valueOf(product.getID());
                     int aid = Integer.valueOf(order.getID());
                     // Written on the worker thread and read in hander3 after the message arrives.
                     addProduct = acpd.addChangeProduct(DataClass.getUser(context.getApplicationContext()), pid, aid, count, remark);
                 } catch (IOException e) {
+                    start = false;
+                } catch (RuntimeException e) {
                     start = false;
                 }
                 bund.putBoolean("start", start);
