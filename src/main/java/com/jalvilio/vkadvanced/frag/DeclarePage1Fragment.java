@@ -621,7 +621,11 @@ public class DeclarePage1Fragment extends BaseFragment implements IDeclarePageVi
                         final String district = obj.getString("District");
                         final String town = obj.getString("Town");
                         final String address = obj.getString("Address");
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 declare1_name_tv.setText(name);
