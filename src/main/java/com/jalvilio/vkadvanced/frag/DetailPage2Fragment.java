@@ -50,8 +50,10 @@ public class DetailPage2Fragment extends BaseFragment implements TaskDetailAdvan
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without a parent, so the root's layout params from the XML are not applied
 		// against the container.
-		view = inflater.inflate(R.layout.pager_detail2, null);
-		initView();
+		if (view == null) {
+			view = inflater.inflate(R.layout.pager_detail2, null);
+			initView();
+		}
 		return view;
 	}
 
@@ -184,8 +186,8 @@ public class DetailPage2Fragment extends BaseFragment implements TaskDetailAdvan
 		if (task == null)
 			return;
 
-		// Covers a call made before onCreateView; onCreateView later inflates and binds a new
-		// view, so these texts do not reach the view it returns.
+		// Covers a call made before onCreateView; onCreateView later returns this same view, so
+		// these texts reach the screen.
 		if (view==null) {
 			view = LayoutInflater.from(act).inflate(R.layout.pager_detail2, null);
 			initView();
