@@ -51,6 +51,9 @@ public class DetailPage3Fragment extends BaseFragment implements TaskDetailAdvan
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.pager_detail3,null);
+		if (url != null) {
+			initView(url);
+		}
 		
 		return view;
 	}
