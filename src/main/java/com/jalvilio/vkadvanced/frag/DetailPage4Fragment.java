@@ -125,10 +125,12 @@ public class DetailPage4Fragment extends BaseFragment implements TaskDetailAdvan
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Inflated without a parent. Because initDatas can inflate the same layout on its own,
-        // both paths produce an equivalent view tree.
-        view = inflater.inflate(R.layout.pager_detail4, null);
-        initView();
+        // Inflated without a parent. When initDatas has already inflated and filled the layout,
+        // that view is reused.
+        if (view == null) {
+            view = inflater.inflate(R.layout.pager_detail4, null);
+            initView();
+        }
         return view;
     }
 
