@@ -411,6 +411,12 @@ public class ProcessApplyFragment extends BaseFragment implements IProcessManage
      */
     private void selectFile(Intent data) {
         Uri uri = data.getData();
+        // A uri that FileUtils cannot resolve to a path adds no file and no name.
+        String filePath = FileUtils.getPath(wAct.get(), uri);
+        if (filePath == null) {
+            showToast("无法读取该文件");
+            return;
+        }
         if (uri != null) {
             Cursor cursor = wAct.get().getContentResolver().query(
                     uri, null, null, null, null, null);
@@ -425,10 +431,8 @@ public class ProcessApplyFragment extends BaseFragment implements IProcessManage
                 }
             }
         }
-        // The file is added even if the cursor returned no row. A uri that FileUtils cannot
-        // resolve to a path makes requireNonNull throw a NullPointerException.
-        String filePath = FileUtils.getPath(wAct.get(), uri);
-        File file = new File(Objects.requireNonNull(filePath));
+        // The file is added even if the cursor returned no row.
+        File file = new File(filePath);
         fileList.add(file);
     }
 
