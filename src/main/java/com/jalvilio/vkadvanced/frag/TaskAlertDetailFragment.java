@@ -666,8 +666,19 @@ public class TaskAlertDetailFragment extends BaseFragment implements ITaskAlertD
 
 
 
+        taskalert_appoint_btn.setVisibility(View.GONE);
         if(state.equals(Task.StateType.DFP)||state.equals(Task.StateType.DWC)){
             taskalert_bootom_ll.setVisibility(View.VISIBLE);
+            if(state.equals(Task.StateType.DFP)){
+                taskalert_cancel_btn.setVisibility(View.VISIBLE);
+                taskalert_robOrder_btn.setVisibility(View.VISIBLE);
+                taskalert_setapart_btn.setText("选派");
+            }else{
+                taskalert_cancel_btn.setVisibility(View.GONE);
+                taskalert_robOrder_btn.setVisibility(View.GONE);
+                taskalert_setapart_btn.setText("改派");
+                taskalert_appoint_btn.setVisibility(View.VISIBLE);
+            }
         }else{
             taskalert_bootom_ll.setVisibility(View.GONE);
         }
@@ -793,6 +804,9 @@ public class TaskAlertDetailFragment extends BaseFragment implements ITaskAlertD
     Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what){
                 case ROB_ORDER:
                     VerificationModel robModel=(VerificationModel)msg.obj;
