@@ -711,6 +711,7 @@ public class TaskFragment extends BaseFragment implements ITask1FragmentView,
                 isUserTypeChange = false;
                 beforeContent = time;
                 beforeWaiter = waiter;
+                beforeSelectedWaiter = selectedWaiter;
                 beforeServiceClassify = serviceClassify;
                 beforeBreed = breed;
                 beforeClassify = classify;
@@ -784,6 +785,7 @@ public class TaskFragment extends BaseFragment implements ITask1FragmentView,
                 } else {
                     menu_waiter_txt_btn.setVisibility(View.VISIBLE);
                     menu_waiter_txt_btn.setText(this.beforeWaiter);
+                    selectedWaiter = beforeSelectedWaiter;
                 }
                 if (this.beforeServiceClassify == null || this.beforeServiceClassify.length() == 0) {
                     menu_service_txt_btn.setVisibility(View.INVISIBLE);
@@ -1118,7 +1120,7 @@ public class TaskFragment extends BaseFragment implements ITask1FragmentView,
         if (position > 0) {
             //判断状态是否是待完成
             Task task = this.presenter.getTask(position - 1);
-            if (task.getState().equals(Task.StateType.DWC)) {
+            if (task != null && task.getState().equals(Task.StateType.DWC)) {
                 selectedUpdate = D_FLAG;
                 stateChangeListener.startFlag();
                 return true;
@@ -1420,6 +1422,7 @@ public class TaskFragment extends BaseFragment implements ITask1FragmentView,
     private String dateStart;
     private String dateEnd;
     private Waiter selectedWaiter;
+    private Waiter beforeSelectedWaiter;
     private KeyValuePair selectedClassify;
     private KeyValuePair selectedBreed;
 
