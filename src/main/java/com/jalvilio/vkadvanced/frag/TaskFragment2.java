@@ -140,6 +140,8 @@ public class TaskFragment2 extends BaseFragment implements ITask1FragmentView,
     private String beforeCity = "";
     private String beforeBreed = "";
     private String beforeClassify = "";
+    private String beforeType = "";
+    private Waiter beforeSelectedWaiter;
     private KeyValuePair selectedCity;
     private KeyValuePair selectedDistract;
     private KeyValuePair selectedTown;
@@ -438,6 +440,7 @@ public class TaskFragment2 extends BaseFragment implements ITask1FragmentView,
                 menu_startTime.setText(time1);
                 menu_endTime.setText(time2);
                 if (beforeWaiter != null && beforeWaiter.length() != 0) {
+                    selectedWaiter = beforeSelectedWaiter;
                     menu_waiter_txt_btn.setVisibility(View.VISIBLE);
                     menu_waiter_txt_btn.setText(beforeWaiter);
                 } else {
@@ -573,8 +576,8 @@ public class TaskFragment2 extends BaseFragment implements ITask1FragmentView,
                 String waiter = "";
                 if (menu_waiter_txt_btn.getVisibility() == View.VISIBLE) {
                     waiter = menu_waiter_txt_btn.getText().toString();
-                    // A visible waiter label implies selectedWaiter was set by UPDATE_WAITER. The
-                    // value "0" means no waiter filter.
+                    // A visible waiter label implies selectedWaiter was set by UPDATE_WAITER or
+                    // restored when the drawer opened. The value "0" means no waiter filter.
                     presenter.setWaiter(selectedWaiter.getValue());
                 } else {
                     presenter.setWaiter("0");
@@ -603,7 +606,8 @@ public class TaskFragment2 extends BaseFragment implements ITask1FragmentView,
                 if (saveButton == sButton && saveTime == sTime && txt.equals(beforeContent) &&
                         waiter.equals(beforeWaiter) && serviceClassify.equals(beforeServiceClassify) &&
                         district.equals(beforeDistrict) && town.equals(beforeTown) && city.equals(beforeCity) &&
-                        breed.equals(beforeBreed) && classify.equals(beforeClassify) && !isUserTypeChange) {
+                        breed.equals(beforeBreed) && classify.equals(beforeClassify) && type.equals(beforeType) &&
+                        !isUserTypeChange) {
                     showLeft();
                     return;
                 }
@@ -614,6 +618,8 @@ public class TaskFragment2 extends BaseFragment implements ITask1FragmentView,
                 beforeServiceClassify = serviceClassify;
                 beforeBreed = breed;
                 beforeClassify = classify;
+                beforeType = type;
+                beforeSelectedWaiter = selectedWaiter;
                 showLeft();
                 // Only the snapshot fields are updated here. The state, address and time snapshots
                 // are taken in loadByLeftMenu when the reload runs.
