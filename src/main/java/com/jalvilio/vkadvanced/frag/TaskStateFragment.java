@@ -178,20 +178,22 @@ public class TaskStateFragment extends BaseFragment implements ITaskStateFragmen
                     quickmore_20h_tv.setText(taskReminds.get(0).getName());
                     quickmore_20h_count_tv.setText(taskReminds.get(0).getCount());
                 }
-                if ("超过20小时".equals(taskReminds.get(1).getName())) {
-                    more_20h_tv.setText(taskReminds.get(1).getName());
-                    more_20h_count_tv.setText(taskReminds.get(1).getCount());
-                } else {
-                    more_20h_tv.setText(taskReminds.get(1).getName());
-                    more_20h_count_tv.setText(taskReminds.get(1).getCount());
+                if (taskReminds.size() > 1) {
+                    if ("超过20小时".equals(taskReminds.get(1).getName())) {
+                        more_20h_tv.setText(taskReminds.get(1).getName());
+                        more_20h_count_tv.setText(taskReminds.get(1).getCount());
+                    } else {
+                        more_20h_tv.setText(taskReminds.get(1).getName());
+                        more_20h_count_tv.setText(taskReminds.get(1).getCount());
+                    }
                 }
 
                 if ("即将超24小时".equals(taskRemind.getName())) {
                     quickmore_24h_tv.setText(taskRemind.getName());
                     quickmore_24h_count_tv.setText(taskRemind.getCount());
                 } else if ("即将超20小时".equals(taskRemind.getName())) {
-                    more_20h_tv.setText(taskRemind.getName());
-                    more_20h_count_tv.setText(taskRemind.getCount());
+                    quickmore_20h_tv.setText(taskRemind.getName());
+                    quickmore_20h_count_tv.setText(taskRemind.getCount());
                 } else if ("超过24小时".equals(taskRemind.getName())) {
                     more_24h_tv.setText(taskRemind.getName());
                     more_24h_count_tv.setText(taskRemind.getCount());
