@@ -37,4 +37,9 @@ public class ProgressInputStream extends InputStream {
         }
         return result;
     }
+
+    @Override
+    public void close() throws IOException {
+        stream.close();
+    }
 }
