@@ -424,12 +424,12 @@ public class DeclarePagesPresenter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The cache key is the classify id itself, or 38 when none is given, so each
-                // classification keeps its own service list. A non-numeric classifyId throws here,
-                // outside the try block.
+                // The cache key is derived from the classify id (moved below -1, away from the
+                // fixed keys), or 38 when none is given, so each classification keeps its own
+                // service list. A non-numeric classifyId throws here, outside the try block.
                 int cacheID = 38;
                 if (!TextUtils.isEmpty(classifyId)) {
-                    cacheID = Integer.parseInt(classifyId);
+                    cacheID = -2 - Integer.parseInt(classifyId);
                 }
                 List<KeyValuePair> list = getCache(cacheID);
                 if (list != null) {
