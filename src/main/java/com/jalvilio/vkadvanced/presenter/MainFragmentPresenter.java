@@ -190,6 +190,7 @@ public class MainFragmentPresenter
 	public void setPayStatusItem(final PayStatusItem item)
 	{
 		final Activity act = wact.get();
+		if(act==null)return;
 		act.runOnUiThread(new Runnable()
 		{
 			public void run()
@@ -255,7 +256,9 @@ public class MainFragmentPresenter
 					e.printStackTrace();
 					lists = null;
 				}
-				wact.get().runOnUiThread(new Runnable()
+				final Activity act = wact.get();
+				if(act==null)return;
+				act.runOnUiThread(new Runnable()
 				{
 					public void run()
 					{
