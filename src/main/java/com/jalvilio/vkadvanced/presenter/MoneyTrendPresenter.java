@@ -35,13 +35,23 @@ public class MoneyTrendPresenter extends Presenter
 			{
 				try
 				{
-					lists = StatDao.getInstance(wact.get()).getMoneyTrend(DataClass.getUser(wact.get()), beginDate, endDate);
+					Activity act = wact.get();
+					if (act == null)
+					{
+						return;
+					}
+					lists = StatDao.getInstance(act).getMoneyTrend(DataClass.getUser(act), beginDate, endDate);
 				} catch (IOException e)
 				{
 					e.printStackTrace();
 				}
 				
-				wact.get().runOnUiThread(new Runnable()
+				Activity act = wact.get();
+				if (act == null)
+				{
+					return;
+				}
+				act.runOnUiThread(new Runnable()
 				{
 					public void run()
 					{
