@@ -149,11 +149,13 @@ public class Parts2StoragePresenter {
                     try {
                         if(!isEnd){
                             List<Storage> temps = loadStorage( query, finalPage);
-                            // An empty or null page is ignored here, so a failed load-more leaves
-                            // the list and the wait state as they are.
+                            // An empty page marks the end; a null (failed) page steps the page
+                            // back so the next load-more asks for it again.
                             if (temps != null && temps.size() > 0) {
                                 isEnd = false;
                                 refreshUIData(temps);
+                            } else {
+                                finishEmptyLoad(temps == null, finalPage);
                             }
                         }
                     } catch (Exception e) {
@@ -162,6 +164,23 @@ public class Parts2StoragePresenter {
                 }
             });
             threadLoad.start();
+        }
+    }
+    private void finishEmptyLoad(final boolean failed, final int loadedPage) {
+        Activity act = wact.get();
+        if (act != null) {
+            act.runOnUiThread(new Runnable() {
+                public void run() {
+                    if (!failed) {
+                        isEnd = true;
+                        view.endLoad();
+                    } else if (page == loadedPage) {
+                        page = loadedPage - 1;
+                    }
+                    view.hideWait();
+                    view.finishLoad();
+                }
+            });
         }
     }
     //将UI更新操作放入主线程
@@ -245,12 +264,15 @@ public class Parts2StoragePresenter {
             VerificationModel ver = null;
             @Override
             public void run() {
+                Activity act = wact.get();
+                if (act == null)
+                    return;
                 try {
-                    ver =  storageDao.delStorage(DataClass.getUser(wact.get()),storageId);
+                    ver =  storageDao.delStorage(DataClass.getUser(act),storageId);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(ver != null)
@@ -266,12 +288,15 @@ public class Parts2StoragePresenter {
             VerificationModel ver = null;
             @Override
             public void run() {
+                Activity act = wact.get();
+                if (act == null)
+                    return;
                 try {
-                    ver =  storageDao.auditStorage(DataClass.getUser(wact.get()),storageId);
+                    ver =  storageDao.auditStorage(DataClass.getUser(act),storageId);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(ver != null)
