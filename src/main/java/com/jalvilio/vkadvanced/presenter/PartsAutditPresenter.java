@@ -135,19 +135,35 @@ public class PartsAutditPresenter {
                     try {
                         if(!isEnd){
                             List<PartAudit> temps = loadParts( query, finalPage);
-                            // An empty page on load-more changes nothing in the UI, including the
-                            // wait indicator.
+                            // An empty page on load-more hides the wait indicator and keeps the
+                            // page number so the same page is requested again.
                             if (temps != null && temps.size() > 0) {
                                 isEnd = false;
                                 refreshUIData(temps);
+                            } else {
+                                restoreLoadPage(finalPage);
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        restoreLoadPage(finalPage);
                     }
                 }
             });
             threadLoad.start();
+        }
+    }
+
+    private void restoreLoadPage(final int failedPage) {
+        if (wact.get() != null) {
+            wact.get().runOnUiThread(new Runnable() {
+                public void run() {
+                    if (page == failedPage)
+                        page = failedPage - 1;
+                    view.hideWait();
+                    view.finishLoad();
+                }
+            });
         }
     }
     //将UI更新操作放入主线程
