@@ -137,6 +137,8 @@ public class PartsInventPresenter {
                             if (temps != null && temps.size() > 0) {
                                 isEnd = false;
                                 refreshUIData(temps);
+                            } else {
+                                finishLoadUI(temps != null, finalPage);
                             }
                         }
                     } catch (Exception e) {
@@ -145,6 +147,23 @@ public class PartsInventPresenter {
                 }
             });
             threadLoad.start();
+        }
+    }
+    private void finishLoadUI(final boolean end, final int loadedPage) {
+        Activity act = wact.get();
+        if (act != null) {
+            act.runOnUiThread(new Runnable() {
+                public void run() {
+                    view.hideWait();
+                    view.finishLoad();
+                    if (end) {
+                        isEnd = true;
+                        view.endLoad();
+                    } else if (page == loadedPage) {
+                        page = loadedPage - 1;
+                    }
+                }
+            });
         }
     }
     //将UI更新操作放入主线程
@@ -234,12 +253,15 @@ public class PartsInventPresenter {
             List<Warehouse> ware = null;
             @Override
             public void run() {
+                Activity act = wact.get();
+                if (act == null)
+                    return;
                 try {
-                    ware =  partInventDao.getWareList(DataClass.getUser(wact.get()));
+                    ware =  partInventDao.getWareList(DataClass.getUser(act));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(ware != null)
