@@ -288,11 +288,19 @@ public class PayStatusListPresenter {
 			@Override
 			public void run() {
 				try {
-					ver = billDao.doPayOrReceive(DataClass.getUser(wact.get()).getID(), id);
+					Activity act = wact.get();
+					if (act == null) {
+						return;
+					}
+					ver = billDao.doPayOrReceive(DataClass.getUser(act).getID(), id);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				wact.get().runOnUiThread(new Runnable() {
+				Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						view.setAuditResult(ver);
