@@ -246,7 +246,11 @@ public class ProSaleOrderPresenter {
 					ver = null;
 					e.printStackTrace();
 				}
-				wact.get().runOnUiThread(new Runnable() {
+				Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						view.showResult(ver);
@@ -268,7 +272,11 @@ public class ProSaleOrderPresenter {
 					ver = null;
 					e.printStackTrace();
 				}
-				wact.get().runOnUiThread(new Runnable() {
+				Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						view.showResult(ver);
