@@ -158,8 +158,8 @@ public class ProWarehouseChangePresenter {
 		if(threadLoad != null && threadLoad.isAlive()){
 			threadLoad.interrupt();
 		}
-		// The page counter advances before the fetch and is not rolled back on failure. For
-		// example, from page 1 this requests page 2, and a failed request still leaves page at 2.
+		// The page counter advances before the fetch and is rolled back if the request fails. For
+		// example, from page 1 this requests page 2, and a failed request returns page to 1.
 		int finalPage = this.page+1;
 		this.page++;
 		threadLoad = new Thread(new Runnable() {
@@ -172,6 +172,10 @@ public class ProWarehouseChangePresenter {
 					 if (list != null && list.size() > 0) {
 						 isEnd = false;
 						 refreshUIData(list);
+					 } else if (list != null) {
+						 refreshUIData(list);
+					 } else {
+						 loadFailed(finalPage);
 					 }
 				 }
 			 }catch(Exception e){
@@ -180,6 +184,21 @@ public class ProWarehouseChangePresenter {
 			 }
 		});
 		threadLoad.start();
+	}
+
+	private void loadFailed(final int failedPage){
+		Activity act = wact.get();
+		if(act != null){
+			act.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if(page == failedPage)
+						page = failedPage - 1;
+					view.hideWait();
+					view.finishLoad();
+				}
+			});
+		}
 	}
 
 	/**
@@ -272,9 +291,10 @@ public class ProWarehouseChangePresenter {
 					e.printStackTrace();
 				}
 				
-				// wact.get() is not null-checked here, unlike the list loaders. ver stays null if
-				// the request threw.
-				wact.get().runOnUiThread(new Runnable() {
+				// ver stays null if the request threw.
+				Activity act = wact.get();
+				if(act != null)
+				act.runOnUiThread(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -298,7 +318,9 @@ public class ProWarehouseChangePresenter {
 					e.printStackTrace();
 				}
 				
-				wact.get().runOnUiThread(new Runnable() {
+				Activity act = wact.get();
+				if(act != null)
+				act.runOnUiThread(new Runnable() {
 					
 					@Override
 					public void run() {
