@@ -246,6 +246,7 @@ public class ProcessManagementPresenter implements OssService.OssServicePutListe
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    listener.getStatus(POST_FORM_FALUE);
                     try {
                         // no body when the connection itself failed
                         String resultStr = responseBody != null ? new String(responseBody,"utf-8") : "";
@@ -299,7 +300,11 @@ public class ProcessManagementPresenter implements OssService.OssServicePutListe
             }
             LogUtil.e("PROCESS", "\u51c6\u5907\u56fe\u7247\u963f\u91cc\u4e91\u4e0a\u4f20" + imageItems.size());
             String cacheDir;
-            File cachePath = wact.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            Activity act = wact.get();
+            if (act == null) {
+                return;
+            }
+            File cachePath = act.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             if (cachePath != null) {
                 cacheDir = cachePath.getAbsolutePath();
             } else {
@@ -307,7 +312,7 @@ public class ProcessManagementPresenter implements OssService.OssServicePutListe
                 cacheDir = "";
             }
             //图片压缩
-            ImageCompress.Builder pictureComPressBuilder = ImageCompress.with(wact.get()).setTargetDir(cacheDir);
+            ImageCompress.Builder pictureComPressBuilder = ImageCompress.with(act).setTargetDir(cacheDir);
             for (UploadImageItem item : imageItems) {
                 pictureComPressBuilder.load(item.getOriginalPath());
             }
@@ -359,7 +364,11 @@ public class ProcessManagementPresenter implements OssService.OssServicePutListe
                 items.add(item);
             }
             // The uploads are posted to the UI thread. fileList items line up by index with items.
-            wact.get().runOnUiThread(new Runnable() {
+            Activity act = wact.get();
+            if (act == null) {
+                return;
+            }
+            act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
