@@ -161,9 +161,9 @@ public class ProductInventoryPresenter {
 		if (threadLoad != null && threadLoad.isAlive()) {
 			threadLoad.interrupt();
 		}
-		// The page counter is advanced before the fetch, so a failed or empty fetch still leaves
-		// the counter on the next page.
-		final int finalPage = ++this.page;
+		// The page counter is advanced only once the fetch returns a result, so a failed fetch
+		// requests the same page again next time.
+		final int finalPage = this.page + 1;
 		threadLoad = new Thread(new Runnable() {
 
 			public void run() {
@@ -172,10 +172,14 @@ public class ProductInventoryPresenter {
 					// callbacks.
 					if (!isEnd) {
 						List<Product> lists = loadParts(query, finalPage);
-						// An empty page here changes nothing in the UI, so the wait indicator
-						// shown above stays until another callback hides it.
-						if (lists != null && lists.size() > 0) {
+						// An empty page hides the wait indicator and marks the list ended. The
+						// server's empty answer past the last page and a failed request both come
+						// back null, and end the list without advancing the page.
+						if (lists != null) {
+							ProductInventoryPresenter.this.page = finalPage;
 							refreshUIData(lists);
+						} else {
+							refreshUIData(new ArrayList<Product>());
 						}
 					}
 				} catch (Exception e) {
@@ -275,9 +279,12 @@ public class ProductInventoryPresenter {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				// Dereferenced without a null check; this throws if the activity has been
-				// collected by the time the request returns.
-				wact.get().runOnUiThread(new Runnable() {
+				// Skipped if the activity has been collected by the time the request returns.
+				Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable() {
 					
 					@Override
 					public void run() {
