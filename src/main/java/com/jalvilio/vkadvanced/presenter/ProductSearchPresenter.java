@@ -159,8 +159,19 @@ public class ProductSearchPresenter {
 				try {
 					if (!isEnd) {
 						List<Product> lists = loadParts(query, finalPage);
-						if (lists != null && lists.size() > 0) {
+						if (lists != null) {
 							refreshUIData(lists);
+						} else if (wact.get() != null) {
+							wact.get().runOnUiThread(new Runnable() {
+
+								public void run() {
+									if (ProductSearchPresenter.this.page == finalPage) {
+										ProductSearchPresenter.this.page--;
+									}
+									view.hideWait();
+									view.finishLoad();
+								}
+							});
 						}
 					}
 				} catch (Exception e) {
@@ -259,8 +270,12 @@ public class ProductSearchPresenter {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				// wact.get() is not checked here and can be null after the activity is gone.
-				wact.get().runOnUiThread(new Runnable() {
+				// The activity can be gone by now, so it is checked before posting.
+				Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable() {
 					
 					@Override
 					public void run() {
