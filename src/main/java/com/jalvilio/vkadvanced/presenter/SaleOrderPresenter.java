@@ -156,6 +156,16 @@ public class SaleOrderPresenter {
 						if (lists != null && lists.size() > 0) {
 							isEnd = false;
 							refreshUIData(lists);
+						} else if (wact.get() != null) {
+							wact.get().runOnUiThread(new Runnable() {
+
+								public void run() {
+									view.hideWait();
+									view.finishLoad();
+									isEnd = true;
+									view.endLoad();
+								}
+							});
 						}
 					}
 				} catch (Exception e) {
@@ -255,7 +265,11 @@ public class SaleOrderPresenter {
 				}
 				// The result is shown even when null, so the view must handle a null result as a
 				// failure.
-				wact.get().runOnUiThread(new Runnable() {
+				Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
@@ -279,7 +293,11 @@ public class SaleOrderPresenter {
 					e.printStackTrace();
 					ver = null;
 				}
-				wact.get().runOnUiThread(new Runnable() {
+				Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
