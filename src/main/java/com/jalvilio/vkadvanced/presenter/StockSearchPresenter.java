@@ -128,10 +128,12 @@ public class StockSearchPresenter {
 					// check.
 					if (isEnd == false) {
 						List<StockSearchPart> all = loadParts(query, finalPage);
-						// An empty result here leaves the list untouched and does not call
-						// hideWait or mark the end.
+						// An empty or failed result leaves the list untouched but still hides the
+						// wait indicator and marks the end.
 						if (all != null && all.size() > 0) {// 不能为空
 							refreshUIData(all);
+						} else {
+							refreshUIData(new ArrayList<StockSearchPart>());
 						}
 					}
 				} catch (Exception e) {
@@ -229,9 +231,12 @@ public class StockSearchPresenter {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				// Unlike the other callbacks this does not check the weak reference, so it assumes
-				// the activity is still alive.
-				wact.get().runOnUiThread(new Runnable() {
+				// Like the other callbacks this checks the weak reference before posting.
+				Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						if (ware != null) {
