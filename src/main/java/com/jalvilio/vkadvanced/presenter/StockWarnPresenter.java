@@ -115,8 +115,7 @@ public class StockWarnPresenter {
 		if (threadLoad != null && threadLoad.isAlive()) {
 			threadLoad.interrupt();
 		}
-		// The counter increments before fetching and is not restored on failure, so the next
-		// load-more asks for the following page.
+		// The counter increments before fetching and is restored if the request fails.
 		final int finalPage = ++this.page;
 		threadLoad = new Thread(new Runnable() {
 			@Override
@@ -126,11 +125,15 @@ public class StockWarnPresenter {
 					// request can slip through after the end is reached.
 					if (isEnd == false) {
 						List<StockWarn> all = loadDatas(query, finalPage);
-						// Empty or failed load-more results leave the wait indicator shown and the
-						// list unchanged.
-						if (all != null && all.size() > 0) {// 不能为空
+						// An empty result ends paging; a failed one hides the wait indicator and
+						// steps the page back.
+						if (all != null) {
 							refreshUIData(all);
+						} else {
+							hideLoadMoreWait(finalPage);
 						}
+					} else {
+						hideLoadMoreWait(0);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -138,6 +141,22 @@ public class StockWarnPresenter {
 			}
 		});
 		threadLoad.start();
+	}
+
+	private void hideLoadMoreWait(final int failedPage) {
+		final Activity act = wact.get();
+		if (act != null) {
+			act.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (failedPage > 0 && page == failedPage) {
+						page = failedPage - 1;
+					}
+					view.hideWait();
+					view.finishLoad();
+				}
+			});
+		}
 	}
 
 	private void showNullUIData() {
@@ -224,9 +243,12 @@ public class StockWarnPresenter {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				// The activity reference is dereferenced without a null check after the request
-				// returns.
-				wact.get().runOnUiThread(new Runnable() {
+				// The activity reference is checked for null after the request returns.
+				Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						if (ware != null) {
