@@ -306,6 +306,7 @@ public class Task1FragmentPresenter
 				catch (Exception e)
 				{
 					e.printStackTrace();
+					showLoadError();
 				}
 			}
 		});
@@ -349,11 +350,18 @@ public class Task1FragmentPresenter
 							isEnd = false;
 							refreshUIData(data);
 						}
+						else
+						{
+							refreshUIData(new ArrayList<Task>());
+						}
 					}
 				}
 				catch (Exception e)
 				{
 					e.printStackTrace();
+					if (Task1FragmentPresenter.this.page == finalPage)
+						Task1FragmentPresenter.this.page--;
+					showLoadError();
 				}
 			}
 		});
@@ -480,6 +488,28 @@ public class Task1FragmentPresenter
 				isEnd = true;
 				view.endLoad();
 				view.updateTaskCount(0);
+			}
+		});
+	}
+
+	/**
+	 * 加载失败时恢复界面状态并提示
+	 */
+	private void showLoadError()
+	{
+		final Activity act = wact.get();
+		if(act==null)
+		{
+			return;
+		}
+		act.runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				view.hideWait();
+				view.finishRefresh();
+				Toast.makeText(act, "加载失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
