@@ -233,19 +233,33 @@ public class TaskAlertDetailFragmentPresenter implements TaskAlertAdapter.InnerI
                 try {
                     if (!isEnd) {
                         List<Task> tasks = loadTasks(query, finalPage);
-                        // An empty or failed page leaves the list and the wait indicator as they
-                        // were.
+                        // An empty or failed page leaves the list as it was and only hides the
+                        // wait indicator.
                         if (tasks != null && tasks.size() > 0) {
                             isEnd = false;
                             refreshUIData(tasks);
+                            return;
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                hideWaitUI();
             }
         });
         threadLoad.start();
+    }
+
+    private void hideWaitUI() {
+        if (wact.get() != null) {
+            wact.get().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    view.hideWait();
+                    view.finishRefresh();
+                }
+            });
+        }
     }
 
     /**
@@ -371,11 +385,16 @@ public class TaskAlertDetailFragmentPresenter implements TaskAlertAdapter.InnerI
                     ver = null;
                 }
                 //主线程更新列表
-                wact.get().runOnUiThread(new Runnable() {
+                Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (ver != null) {
                             if (ver.getRet().equals("1")) {
+                                TaskAlertAdapter.getIsSelected().clear();
                                 dbTask.removeAll(selectTasks);
                                 revokeALL();
                             }
