@@ -44,7 +44,11 @@ public class TaskStateFragmentPresenter  {
 				}
 				// After an IO error, taskReminds keeps its earlier value, so the view may be
 				// refreshed with the previous counts.
-				wact.get().runOnUiThread(new Runnable() {
+				Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						if(taskReminds !=null){
