@@ -116,6 +116,7 @@ public class TaskWeixinFragmentPresenter implements TaskWeiXinAdapter.InnerItemO
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finishWaitOnUi(false);
                 }
             }
         });
@@ -146,10 +147,13 @@ public class TaskWeixinFragmentPresenter implements TaskWeiXinAdapter.InnerItemO
                         if (list != null && list.size() > 0) {
                             isEnd = false;
                             refreshUIData(list);
+                        } else {
+                            finishWaitOnUi(true);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finishWaitOnUi(false);
                 }
             }
         });
@@ -229,6 +233,23 @@ public class TaskWeixinFragmentPresenter implements TaskWeiXinAdapter.InnerItemO
         }
     }
 
+    private void finishWaitOnUi(final boolean end) {
+        final Activity act = wact.get();
+        if (act != null) {
+            act.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    view.hideWait();
+                    view.finishRefresh();
+                    if (end) {
+                        isEnd = true;
+                        view.endLoad();
+                    }
+                }
+            });
+        }
+    }
+
     /**
      * 任务转移
      */
@@ -253,7 +274,11 @@ public class TaskWeixinFragmentPresenter implements TaskWeiXinAdapter.InnerItemO
                     e.printStackTrace();
                     ver = null;
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Removal happens only when the server replies ret "1". Clearing the
@@ -299,7 +324,11 @@ public class TaskWeixinFragmentPresenter implements TaskWeiXinAdapter.InnerItemO
                     e.printStackTrace();
                     ver = null;
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (ver != null && ver.getRet().equals("1")) {
@@ -357,7 +386,7 @@ public class TaskWeixinFragmentPresenter implements TaskWeiXinAdapter.InnerItemO
     }
 
     public void revokeALL() {
-        for (int i = 0; i < dbTask.size(); i++) {
+        for (int i = 0; i < Math.max(dbTask.size(), TaskWeiXinAdapter.getIsSelected().size()); i++) {
             TaskWeiXinAdapter.getIsSelected().put(i, false);
         }
         updateAdapter();
