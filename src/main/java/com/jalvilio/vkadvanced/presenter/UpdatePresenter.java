@@ -95,6 +95,7 @@ public abstract class UpdatePresenter<T> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showFailUI(0);
                 }
             }
         });
@@ -124,14 +125,33 @@ public abstract class UpdatePresenter<T> {
                         if (list != null && list.size() > 0) {
                             isEnd = false;
                             refreshUIData(list);
+                        } else {
+                            refreshUIData(new ArrayList<T>());
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showFailUI(finalPage);
                 }
             }
         });
         threadLoad.start();
+    }
+
+    private void showFailUI(final int failedPage) {
+        if (wact.get() != null) {
+            wact.get().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (failedPage > 0 && page == failedPage) {
+                        page--;
+                    }
+                    view.hideWait();
+                    view.finishRefresh();
+                    view.finishLoad();
+                }
+            });
+        }
     }
 
     private void showNullUIData() {
