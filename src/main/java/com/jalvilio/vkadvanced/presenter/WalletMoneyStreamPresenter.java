@@ -59,7 +59,7 @@ public class WalletMoneyStreamPresenter {
 
     private List<PayRecord> prs;
 
-    private Thread threadRefresh, threadLoad;
+    private volatile Thread threadRefresh, threadLoad;
 
     public WalletMoneyStreamPresenter(IWalletMoneyStreamView view, Activity act){
         // Created before the adapter so the adapter and the presenter hold the same list instance.
@@ -118,8 +118,8 @@ public class WalletMoneyStreamPresenter {
             return;
         }
         view.showWait();
-        // Interrupt only asks the earlier thread to stop, so a fetch already in flight can still
-        // deliver its rows.
+        // Interrupt only asks the earlier thread to stop, so a fetch already in flight drops its
+        // rows once a newer refresh has replaced it.
         if(threadRefresh != null && threadRefresh.isAlive()){
             threadRefresh.interrupt();
         }
@@ -129,6 +129,9 @@ public class WalletMoneyStreamPresenter {
                 try {
                     if(!isEnd) {
                         List<PayRecord> list = loadData(query, finalPage);
+                        if (Thread.currentThread() != threadRefresh) {
+                            return;
+                        }
                         if (list != null && list.size() > 0) {
                             isEnd = false;
                             refreshUIData(list);
@@ -168,11 +171,13 @@ public class WalletMoneyStreamPresenter {
                 try {
                     if(!isEnd) {
                         List<PayRecord> list = loadData(query, finalPage);
-                        // An empty result here changes no UI state, so the wait indicator shown
-                        // above stays up.
+                        // An empty result here ends the list and hides the wait indicator.
                         if (list != null && list.size() > 0) {
                             isEnd = false;
                             refreshUIData(list);
+                        }
+                        else {
+                            showNullUIData();
                         }
 
                     }
@@ -198,7 +203,9 @@ public class WalletMoneyStreamPresenter {
                     adapter.notifyDataSetChanged();
 
                     view.hideWait();
-                    view.showNull();
+                    if (prs.size() == 0) {
+                        view.showNull();
+                    }
                     view.finishRefresh();
                     isEnd = true;
                     view.endLoad();
