@@ -52,7 +52,7 @@ public class WalletTransferRecordPresenter {
 
     private List<TransferRecord> prs;
 
-    private Thread threadRefresh, threadLoad;
+    private volatile Thread threadRefresh, threadLoad;
 
     public WalletTransferRecordPresenter(IWalletTransferRecordView view, Activity act) {
         prs = new ArrayList<TransferRecord>();
@@ -118,8 +118,8 @@ public class WalletTransferRecordPresenter {
             return;
         }
         view.showWait();
-        // Interrupting does not stop a blocking request, so results from the older thread can
-        // still arrive.
+        // Interrupting does not stop a blocking request, so the older thread drops its results
+        // once a newer refresh has replaced it.
         if (threadRefresh != null && threadRefresh.isAlive()) {
             threadRefresh.interrupt();
         }
@@ -129,6 +129,9 @@ public class WalletTransferRecordPresenter {
                 try {
                     if (!isEnd) {
                         List<TransferRecord> list = loadData(query, finalPage);
+                        if (Thread.currentThread() != threadRefresh) {
+                            return;
+                        }
                         if (list != null && list.size() > 0) {
                             isEnd = false;
                             refreshUIData(list);
@@ -167,11 +170,27 @@ public class WalletTransferRecordPresenter {
                 try {
                     if (!isEnd) {
                         List<TransferRecord> list = loadData(query, finalPage);
-                        // A null or empty result leaves the view unchanged, including the wait
-                        // indicator.
+                        // An empty result ends paging. A null result steps the page back so the
+                        // same page is requested again.
                         if (list != null && list.size() > 0) {
                             isEnd = false;
                             refreshUIData(list);
+                        } else if (list != null) {
+                            refreshUIData(list);
+                        } else {
+                            Activity act = wact.get();
+                            if (act != null) {
+                                act.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (WalletTransferRecordPresenter.this.page == finalPage) {
+                                            WalletTransferRecordPresenter.this.page = finalPage - 1;
+                                        }
+                                        view.hideWait();
+                                        view.finishLoad();
+                                    }
+                                });
+                            }
                         }
 
                     }
