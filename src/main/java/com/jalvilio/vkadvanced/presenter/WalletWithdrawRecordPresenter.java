@@ -140,7 +140,7 @@ public class WalletWithdrawRecordPresenter {
         if (threadLoad != null && threadLoad.isAlive()) {
             threadLoad.interrupt();
         }
-        // The page is advanced before the request and stays advanced when the fetch fails.
+        // The page is advanced before the request and rolled back when the fetch fails.
         final int finalPage = ++this.page;
         threadLoad = new Thread(new Runnable() {
             @Override
@@ -148,13 +148,19 @@ public class WalletWithdrawRecordPresenter {
                 try {
                     if (!isEnd) {
                         List<Withdraw> list = loadData(query, finalPage);
-                        // An empty result here leaves the wait indicator showing and isEnd
-                        // unchanged.
+                        // An empty result here hides the wait indicator and ends paging; a failed
+                        // one steps the page back.
                         if (list != null && list.size() > 0) {
                             isEnd = false;
                             refreshUIData(list);
+                        } else if (list != null) {
+                            refreshUIData(list);
+                        } else {
+                            loadMoreFailed(finalPage);
                         }
 
+                    } else {
+                        loadMoreFailed(finalPage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -162,6 +168,21 @@ public class WalletWithdrawRecordPresenter {
             }
         });
         threadLoad.start();
+    }
+
+    private void loadMoreFailed(final int failedPage) {
+        if (wact.get() != null) {
+            wact.get().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (page == failedPage) {
+                        page = failedPage - 1;
+                    }
+                    view.hideWait();
+                    view.finishLoad();
+                }
+            });
+        }
     }
 
     private void showNullUIData() {
