@@ -125,10 +125,34 @@ public class WarehouseChangePresenter {
 				List<WarehouseChange> list = loadWareChange(finalPage);
 				if (list != null && list.size() > 0) {
 					refreshUIData(list);
+				} else {
+					finishLoadMore(list == null ? finalPage : 0, list != null);
 				}
 			}
 		});
 		threadLoad.start();
+	}
+
+	/**
+	 * 加载更多没有拿到数据时收起等待框和底部加载；请求失败则退回页码
+	 */
+	private void finishLoadMore(final int failedPage, final boolean end) {
+		if (wact.get() == null) {
+			return;
+		}
+		wact.get().runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (failedPage > 0 && page == failedPage)
+					page--;
+				view.hideWait();
+				view.finishLoad();
+				if (end) {
+					isEnd = true;
+					view.endLoad();
+				}
+			}
+		});
 	}
 
 	/**
