@@ -1,5 +1,6 @@
 package com.jalvilio.vkadvanced.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,7 +26,11 @@ public class MapAppUtil {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
         // startActivity throws ActivityNotFoundException when no installed app handles this
         // scheme.
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no map app installed to handle the route
+        }
     }
 
     /**
@@ -42,6 +47,10 @@ public class MapAppUtil {
         Intent intent = new Intent();
         intent.setData(uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no map app installed to handle the route
+        }
     }
 }
