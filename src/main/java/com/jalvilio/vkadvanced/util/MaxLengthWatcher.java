@@ -57,11 +57,16 @@ public class MaxLengthWatcher implements TextWatcher {
         String content = editable.toString();
         // 判断输入的内容是否与正则相匹配
         if (!isMatch(content)) {
-            // 如果不能匹配,则去掉已输入的最后一个字符
-            content = content.substring(0, content.length() - 1);
+            // 如果不能匹配,则去掉刚输入的字符(删除时去掉最后一个字符)
+            boolean typed = count > 0 && count < content.length();
+            int cut = typed ? start : content.length() - 1;
+            int cutEnd = typed ? start + count : content.length();
+            content = content.substring(0, cut) + content.substring(cutEnd);
             // setText triggers this watcher again, so the check keeps running until the text
             // matches.
             editText.setText(content);
+            Editable fixed = editText.getText();
+            Selection.setSelection(fixed, Math.min(cut, fixed.length()));
             return;
         } else {
             // Text that is too long is cut down to maxLen. The cursor is then placed back at its
