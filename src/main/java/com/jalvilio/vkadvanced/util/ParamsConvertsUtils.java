@@ -11,7 +11,7 @@ public class ParamsConvertsUtils {
 	 * POST请求参数拼接
 	 */
 	public static String MapToPostURLParam(Map<String,Object> params){
-		// Keys and values are added without URL encoding, and a null value is written as "null".
+		// Values are URL encoded as UTF-8 (keys are added as they are), and a null value is written as "null".
 		StringBuffer sbf = new StringBuffer();
 		boolean isFirst = true;
 		for(Map.Entry<String, Object> entry :params.entrySet()){
@@ -21,9 +21,18 @@ public class ParamsConvertsUtils {
 				isFirst=false;
 			sbf.append(entry.getKey());
 			sbf.append("=");
-			sbf.append(entry.getValue());
+			sbf.append(encodePostValue(String.valueOf(entry.getValue())));
 		}
 		return sbf.toString();
+	}
+
+	private static String encodePostValue(String value) {
+		try {
+			return URLEncoder.encode(value, "utf-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			return value;
+		}
 	}
 	/**
 	 * Get中文编码问题
