@@ -324,8 +324,8 @@ public class Tools
 							dd++;
 					}
 
-					for (int i = nowMonth; i < mo - 1; i++) {
-						nowDay += nowDay;
+					for (int i = 0; i < nowMonth - 1; i++) {
+						nowDay += monthDay[i];
 					}
 					if (nowYear % 400 == 0
 							|| (nowYear % 4 == 0 && nowYear % 100 != 0)) {
