@@ -111,10 +111,9 @@ public class UploadImageUtil implements OssService.OssServicePutListener {
             @Override
             public void run() {
                 try {
-                    // Only the reply for non-"finish" names lands in verStr, so a "finish" upload
-                    // always shows the failure toast even when the server answers "1".
+                    // Both branches store the reply in verStr, which decides the toast below.
                     if (item.getUploadName().contains("finish")) {
-                        result = HttpRequest.sendGet(url);
+                        verStr = HttpRequest.sendGet(url);
                     } else {
                         verStr = HttpRequest.sendGet(url);
                     }
@@ -135,6 +134,13 @@ public class UploadImageUtil implements OssService.OssServicePutListener {
                     e.printStackTrace();
                     result = "0";
                     verStr = "";
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            waitDialog.dismiss();
+                            Toast.makeText(context, "图片上传失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
                 // Sent after the try block, so listeners hear of completion even when the request
                 // threw.
@@ -156,6 +162,12 @@ public class UploadImageUtil implements OssService.OssServicePutListener {
     @Override
     public void upLoadFai(String info) {
         LogUtil.e("task123", "UploadImageUtil.upLoadFai" + ".info = " + info);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                waitDialog.dismiss();
+            }
+        });
         // Toast needs the main thread; this assumes the OSS failure callback is delivered on a
         // looper thread.
         Toast.makeText(context, info.toString(), Toast.LENGTH_LONG).show();
