@@ -61,8 +61,8 @@ public class PaintView extends View {
 	}
 
 	public String createSignFile(String taskId) {
-		// Any earlier file for the same taskId is deleted and replaced, and the path is returned
-		// even when writing failed, so callers cannot tell whether the file exists.
+		// Any earlier file for the same taskId is deleted and replaced, and null is returned
+		// when writing failed.
 		String imagePath = Environment.getExternalStorageDirectory()
 				+ File.separator + "VK90/paint" + File.separator + taskId + ".png";
 		FileOutputStream outStream = null;
@@ -87,6 +87,7 @@ public class PaintView extends View {
 			outStream.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
+			imagePath = null;
 		} finally {
 			try {
 				if (outStream != null) {
