@@ -36,11 +36,12 @@ public class VoiceProgressView extends View {
     }
 
     /**
-     * This constructor skips changeWithMobile, so context and both bitmaps stay null and onDraw
-     * would throw.
+     * This constructor loads the bitmaps through changeWithMobile, like the other constructors.
      */
     public VoiceProgressView(Context context, AttributeSet attributeSet, int style) {
         super(context, attributeSet, style);
+        this.context = context;
+        changeWithMobile();
     }
 
     /**
