@@ -23,6 +23,9 @@ public class IPString {
                         return null;
                     }
 
+                    if (nCount >= 4) {
+                        return null;
+                    }
                     byIP[nCount] = (byte) ipValue;
 
                 } catch (NumberFormatException e) {
@@ -34,8 +37,8 @@ public class IPString {
             }
         }
 
-        // Five or more octets fail here too, since nCount counts every separator; e.g. "1.2.3.4.5"
-        // gives 5.
+        // Fewer than four octets fail here, since nCount counts every separator; e.g. "1.2.3"
+        // gives 3.
         if (nCount != 4)
             return null;
 
