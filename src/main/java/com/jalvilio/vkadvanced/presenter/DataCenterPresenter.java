@@ -46,19 +46,21 @@ public class DataCenterPresenter extends Presenter {
 
             @Override
             public void run() {
+                final Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
                 try {
-                    // Both the DAO lookup and the user lookup dereference the weak activity again;
-                    // if it has been collected by now, these calls receive null.
-                    lists = StatDao.getInstance(wact.get()).getTaskTrend(DataClass.getUser(wact
-                            .get()), beginDate, endDate);
+                    // The activity is taken once before the request; the thread ends if it has
+                    // already been collected.
+                    lists = StatDao.getInstance(act).getTaskTrend(DataClass.getUser(act), beginDate, endDate);
                 } catch (IOException e) {
                     // A failed request leaves lists null, which the UI step below treats as "draw
                     // nothing".
                     e.printStackTrace();
                 }
-                // Posting back assumes the activity is still reachable; wact.get() is not checked
-                // for null here.
-                wact.get().runOnUiThread(new Runnable() {
+                // Posts back through the activity taken before the request.
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Null means the request failed; an empty list is still passed on to the
@@ -81,13 +83,17 @@ public class DataCenterPresenter extends Presenter {
 
             @Override
             public void run() {
+                final Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
                 try {
-                    lists = StatDao.getInstance(wact.get()).getServiceTypeTrend(DataClass.getUser
-                            (wact.get()), beginDate, endDate);
+                    lists = StatDao.getInstance(act).getServiceTypeTrend(DataClass.getUser
+                            (act), beginDate, endDate);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (lists != null) {
@@ -108,13 +114,17 @@ public class DataCenterPresenter extends Presenter {
 
             @Override
             public void run() {
+                final Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
                 try {
-                    lists = StatDao.getInstance(wact.get()).getInfoFromTrend(DataClass.getUser
-                            (wact.get()), beginDate, endDate);
+                    lists = StatDao.getInstance(act).getInfoFromTrend(DataClass.getUser
+                            (act), beginDate, endDate);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (lists != null) {
@@ -135,13 +145,17 @@ public class DataCenterPresenter extends Presenter {
 
             @Override
             public void run() {
+                final Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
                 try {
-                    lists = StatDao.getInstance(wact.get()).getProductClassifyTrend(DataClass
-                            .getUser(wact.get()), beginDate, endDate);
+                    lists = StatDao.getInstance(act).getProductClassifyTrend(DataClass
+                            .getUser(act), beginDate, endDate);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (lists != null) {
@@ -162,13 +176,17 @@ public class DataCenterPresenter extends Presenter {
 
             @Override
             public void run() {
+                final Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
                 try {
-                    lists = StatDao.getInstance(wact.get()).getAreaTaskTrend(DataClass.getUser
-                            (wact.get()), beginDate, endDate);
+                    lists = StatDao.getInstance(act).getAreaTaskTrend(DataClass.getUser
+                            (act), beginDate, endDate);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (lists != null) {
@@ -189,13 +207,17 @@ public class DataCenterPresenter extends Presenter {
 
             @Override
             public void run() {
+                final Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
                 try {
-                    lists = StatDao.getInstance(wact.get()).getSatisfyTrend(DataClass.getUser
-                            (wact.get()), beginDate, endDate);
+                    lists = StatDao.getInstance(act).getSatisfyTrend(DataClass.getUser
+                            (act), beginDate, endDate);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (lists != null) {
@@ -216,13 +238,17 @@ public class DataCenterPresenter extends Presenter {
 
             @Override
             public void run() {
+                final Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
                 try {
-                    lists = StatDao.getInstance(wact.get()).getFinishTrend(DataClass.getUser
-                            (wact.get()), beginDate, endDate);
+                    lists = StatDao.getInstance(act).getFinishTrend(DataClass.getUser
+                            (act), beginDate, endDate);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (lists != null) {

@@ -35,14 +35,18 @@ public class SellTrendPresenter extends Presenter {
 
 			@Override
 			public void run() {
+				final Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
 				try {
 					// The date strings are passed to the request unchanged, with no checks.
-					lists = StatDao.getInstance(wact.get()).getSellTrend(
-							DataClass.getUser(wact.get()), beginDate, endDate);
+					lists = StatDao.getInstance(act).getSellTrend(
+							DataClass.getUser(act), beginDate, endDate);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				wact.get().runOnUiThread(new Runnable() {
+				act.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
