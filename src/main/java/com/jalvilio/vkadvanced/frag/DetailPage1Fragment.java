@@ -114,7 +114,11 @@ public class DetailPage1Fragment extends BaseFragment implements TaskDetailAdvan
 						if (taskFlows!=null && taskFlows.size()>0){
 							// Adapter work must run on the UI thread; the activity comes from the
 							// weak reference kept in onAttach rather than a strong field.
-							wact.get().runOnUiThread(new Runnable() {
+							Activity act = wact.get();
+							if (act == null) {
+								return;
+							}
+							act.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									taskFlowAdapter = new TaskFlowAdapter(getActivity(), taskFlows);

@@ -69,7 +69,11 @@ public class Pro2StoragePresenter extends UpdatePresenter<ProStorage>{
 				}
 				// Posts even when the request failed; a null warehouse list leaves the view
 				// unchanged.
-				wact.get().runOnUiThread(new Runnable(){
+				Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable(){
 					public void run() {
 						if(ware != null)	
 							view.setWare(ware);
@@ -97,7 +101,11 @@ public class Pro2StoragePresenter extends UpdatePresenter<ProStorage>{
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				wact.get().runOnUiThread(new Runnable(){
+				Activity act = wact.get();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable(){
 					public void run() {
 						if(ver != null){
 							// "1" marks success. The row is removed by the position captured at
