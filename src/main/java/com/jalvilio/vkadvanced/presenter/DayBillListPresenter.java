@@ -155,9 +155,9 @@ public class DayBillListPresenter {
                 try {
                     if (isEnd == false) {
                         final List<DayBill> data = loadData(query, finalPage);
-                        // An empty next page returns without clearing the wait indicator or
-                        // setting isEnd.
+                        // An empty next page clears the wait indicator and sets isEnd.
                         if (data == null || data.size() <= 0) {
+                            refreshUIData(new ArrayList<DayBill>());
                             return;
                         }
                         isEnd = false;
