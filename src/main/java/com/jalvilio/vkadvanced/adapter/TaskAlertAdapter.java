@@ -222,9 +222,14 @@ public class TaskAlertAdapter extends BaseAdapter {
 		}
 		holder.item_task_name_tv.setText(task.getBuyerName());
 		holder.item_task_phone_tv.setText(task.getBuyerPhone());
-		// This has the same rule as TaskAdapter: the distance must be a parsable number, and only
-		// positive values are shown with "km".
-		Double d = Double.parseDouble(task.getBuyerDistance().trim());
+		// This has the same rule as TaskAdapter: a distance that does not parse counts as zero,
+		// and only positive values are shown with "km".
+		Double d = 0.0;
+		try {
+			d = Double.parseDouble(task.getBuyerDistance().trim());
+		} catch (NullPointerException | NumberFormatException e) {
+			d = 0.0;
+		}
 		if (d > 0)
 			holder.item_task_district_tv.setText(task.getBuyerDistrict() + "["
 					+ d + "km]");
