@@ -151,11 +151,16 @@ public class Pro_wc_Detail_Dialog extends Dialog implements View.OnClickListener
                 break;
             case R.id.wc_part_sumbitBtn:
 
-                // Only the number format is checked here; the count is sent to the server
-                // unclamped against max and unrounded.
+                // The number format is checked first, then the count must be above zero and at
+                // most max; it is sent to the server unrounded.
                 String count = txtCount.getText().toString();
                 if (!CheckInputUtil.isDoubleNum(count)) {
                     Toast.makeText(context, "您输入的数量格式不正确！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                double submitCount = Double.parseDouble(count);
+                if (submitCount <= 0 || submitCount > max) {
+                    Toast.makeText(context, "数量必须大于0且不超过" + max, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 addwcProduct(count,txtRemark.getText().toString());
