@@ -119,7 +119,12 @@ public class MoneyJobsTest {
         assertEquals("提现金额不能大于可提现余额", ShadowToast.getTextOfLatestToast());
         phone.run("type tixian_money_et 378.8", "type tixian_remark_et 五月提现", "click tixian_sure_btn", "wait");
         assertEquals("5500.0", text(phone, "wallet_yue_tv"));
-        phone.run("click wallet_withdraw_record_tr", "wait");
+        // The next withdrawal starts from the balance left, and a lone "." is no amount.
+        phone.run("click wallet_withdraw_tr");
+        assertEquals("5500.0", text(phone, "tixian_yue_tv"));
+        phone.run("type tixian_money_et .", "click tixian_sure_btn");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        phone.run("back", "click wallet_withdraw_record_tr", "wait");
         assertEquals("378.80", text(phone, "item_wd_money_tv"));
         assertEquals("待审核", text(phone, "item_wd_stateStr_tv"));
         // Today's money stream holds only the withdrawal.
