@@ -78,7 +78,11 @@ public class AddProStoragePresenter extends AddStoragePresenter{
                 }
                 // Runs on a background thread, so the list is handed to the view through
                 // runOnUiThread; a null list leaves the view unchanged.
-                wact.get().runOnUiThread(new Runnable() {
+                Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(ware!=null){
@@ -104,7 +108,11 @@ public class AddProStoragePresenter extends AddStoragePresenter{
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(suppliers!=null){

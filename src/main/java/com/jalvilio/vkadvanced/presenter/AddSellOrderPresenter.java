@@ -50,7 +50,11 @@ public class AddSellOrderPresenter extends Presenter {
                 }
                 // Hands the sellers to the view on the UI thread; when loading failed the list is
                 // null and the view is left untouched.
-                wact.get().runOnUiThread(new Runnable() {
+                Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                           if(sellers!=null){
@@ -119,7 +123,11 @@ public class AddSellOrderPresenter extends Presenter {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(ware!=null){

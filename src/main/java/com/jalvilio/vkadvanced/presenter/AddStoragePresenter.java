@@ -93,7 +93,11 @@ public class AddStoragePresenter extends Presenter {
                 }
                 // Results reach the view only on the UI thread, and only when the dao returned a
                 // list.
-                wact.get().runOnUiThread(new Runnable() {
+                Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(ware!=null){
@@ -115,7 +119,11 @@ public class AddStoragePresenter extends Presenter {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                wact.get().runOnUiThread(new Runnable() {
+                Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(suppliers!=null){

@@ -284,7 +284,11 @@ public class DayBillListPresenter {
                 }
                 // The audit result, which may be null after an IOException, is always passed to
                 // the view.
-                wact.get().runOnUiThread(new Runnable() {
+                Activity act = wact.get();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         view.setAuditResult(ver);
