@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the view bindings against their layouts, and the swipe menu list's gestures. */
+/** The view bindings against their layouts, and the swipe menu list's gestures. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsAndViewsTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Issue 3: the transport's and the task list's answers on error, and the util rules the jobs rest on. */
+/** The transport's and the task list's answers on error, and the util rules the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
 

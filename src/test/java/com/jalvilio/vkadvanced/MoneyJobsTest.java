@@ -26,7 +26,7 @@ import vkstub.server.Backend;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 11: payables and receivables, day bills, accounts, wallets, and the money rules under them. */
+/** Payables and receivables, day bills, accounts, wallets, and the money rules under them. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
 

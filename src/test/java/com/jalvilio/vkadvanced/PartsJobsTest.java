@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The parts, warehouse and product jobs (issue 9) through the screens, and the stock rules they rest on. */
+/** The parts, warehouse and product jobs through the screens, and the stock rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsJobsTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: every declared activity, and the branches of the small screens that no job test takes. */
+/** Every declared activity, and the branches of the small screens that no job test takes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
