@@ -299,8 +299,8 @@ public class AddProWareChangeActivity extends BaseActivity implements OnClickLis
 		// instead of adding to them.
 		wareNames.clear();
 		wareNames.add("--请选择--");
-		for (Warehouse supp : lists) {
-			wareNames.add(supp.getName());
+		for (Warehouse warehouse : lists) {
+			wareNames.add(warehouse.getName());
 		}
 		ware_adapter=new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, wareNames);

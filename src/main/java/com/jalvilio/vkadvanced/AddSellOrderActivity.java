@@ -397,8 +397,8 @@ public class AddSellOrderActivity extends BaseActivity implements View.OnClickLi
         // and warehouse i-1 in lists.
         wareNames.clear();
         wareNames.add("--请选择--");
-        for (Warehouse ler : lists) {
-            wareNames.add(ler.getName());
+        for (Warehouse warehouse : lists) {
+            wareNames.add(warehouse.getName());
         }
         ware_adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, wareNames);
         ware_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -420,8 +420,8 @@ public class AddSellOrderActivity extends BaseActivity implements View.OnClickLi
     public void setSellers(List<Seller> sellers) {
         sellerNames.clear();
         sellerNames.add("--请选择--");
-        for (Seller ler : sellers) {
-            sellerNames.add(ler.getName());
+        for (Seller seller : sellers) {
+            sellerNames.add(seller.getName());
         }
         seller_adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, sellerNames);
         seller_adapter

@@ -390,8 +390,8 @@ public class AddStorageActivity extends BaseActivity implements View.OnClickList
             addstorage_wareSp.setSelection(0);
         } else {
             for (int i = 0; i < wareNames.size(); i++) {
-                String supp = wareNames.get(i);
-                if (supp.equals(storage.getWarehouse())) {
+                String wareName = wareNames.get(i);
+                if (wareName.equals(storage.getWarehouse())) {
                     addstorage_wareSp.setSelection(i);
                     addstorage_wareSp.setEnabled(false);
                 }
@@ -422,8 +422,8 @@ public class AddStorageActivity extends BaseActivity implements View.OnClickList
             addstorage_supplierSp.setSelection(0);
         } else {
             for (int i = 0; i < supplierNames.size(); i++) {
-                String supp = supplierNames.get(i);
-                if (supp.equals(storage.getSupplier())) {
+                String supplierName = supplierNames.get(i);
+                if (supplierName.equals(storage.getSupplier())) {
                     addstorage_supplierSp.setSelection(i);
                     addstorage_supplierSp.setEnabled(false);
                 }

@@ -594,7 +594,7 @@ public class PayStatus2Activity extends BaseActivity implements View.OnClickList
 			return;
 		}
 		LogUtil.e("task123","FID"+ fID);
-		UploadImageUtil uiu = UploadImageUtil.getInstance(this,this);
+		UploadImageUtil uploadImageUtil = UploadImageUtil.getInstance(this,this);
 		if(mDataList !=null) {
 			if(mDataList.size()>0){
 				for (ImageItem item : mDataList) {
@@ -615,7 +615,7 @@ public class PayStatus2Activity extends BaseActivity implements View.OnClickList
 							"&filepath=" + imageName);
 					taskItem.setUploadResult(0);
 					taskItem.setUploadCount(0);
-					uiu.start(taskItem);
+					uploadImageUtil.start(taskItem);
 				}
 			}
 		}

@@ -169,13 +169,13 @@ public class AppointChangeDialog implements IDialog, View.OnClickListener, TimeD
                 String[] startTimesArray = startTimes.split(":");
                 String[] endTimesArray = endTimes.split(":");
 
-                int temp1 = Integer.parseInt(startTimesArray[0].trim());
-                int temp2 = Integer.parseInt(endTimesArray[0].trim());
-                int temp3 = Integer.parseInt(startTimesArray[1].trim());
-                int temp4 = Integer.parseInt(endTimesArray[1].trim());
+                int startHour = Integer.parseInt(startTimesArray[0].trim());
+                int endHour = Integer.parseInt(endTimesArray[0].trim());
+                int startMinute = Integer.parseInt(startTimesArray[1].trim());
+                int endMinute = Integer.parseInt(endTimesArray[1].trim());
                 // Hours are compared first and minutes only on equal hours, so 09:30 to 09:15 is
                 // rejected while 09:15 to 09:15 is allowed.
-                if ((temp1 > temp2) || ((temp1 == temp2) && (temp3 > temp4))) {
+                if ((startHour > endHour) || ((startHour == endHour) && (startMinute > endMinute))) {
                     Toast.makeText(act, "您填写的时间不能交叉！", Toast.LENGTH_SHORT).show();
                     return;
                 }

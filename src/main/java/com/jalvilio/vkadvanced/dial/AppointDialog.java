@@ -300,13 +300,13 @@ public class AppointDialog implements IDialog, View.OnClickListener, TimeDialog.
                 String[] timeArray1 = appointTime1.split(":");
                 String[] timeArray2 = appointTime2.split(":");
 
-                int temp1 = Integer.parseInt(timeArray1[0].trim());
-                int temp2 = Integer.parseInt(timeArray2[0].trim());
-                int temp3 = Integer.parseInt(timeArray1[1].trim());
-                int temp4 = Integer.parseInt(timeArray2[1].trim());
+                int startHour = Integer.parseInt(timeArray1[0].trim());
+                int endHour = Integer.parseInt(timeArray2[0].trim());
+                int startMinute = Integer.parseInt(timeArray1[1].trim());
+                int endMinute = Integer.parseInt(timeArray2[1].trim());
                 // Hours are compared first and minutes only when hours are equal, so equal start
                 // and end times are allowed.
-                if ((temp1 > temp2) || ((temp1 == temp2) && (temp3 > temp4))) {
+                if ((startHour > endHour) || ((startHour == endHour) && (startMinute > endMinute))) {
                     Toast.makeText(act, "您填写的时间不能交叉！", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -641,11 +641,11 @@ public class DeclarePage2Fragment extends BaseFragment implements IDeclarePageVi
 			if (!(change instanceof String)) {
 				return;
 			}
-			String ccc = (String) change;
+			String productCode = (String) change;
 			// An empty result puts back the "扫码" placeholder, which save() later turns back into
 			// an empty string.
-			if (ccc.length()>0) {
-				declare2_pcode_tv.setText(ccc);
+			if (productCode.length()>0) {
+				declare2_pcode_tv.setText(productCode);
 			}else {
 				declare2_pcode_tv.setText("扫码");
 			}
@@ -655,9 +655,9 @@ public class DeclarePage2Fragment extends BaseFragment implements IDeclarePageVi
 			if (!(change instanceof String)) {
 				return;
 			}
-			String ddd = (String) change;
-			if (ddd.length()>0) {
-				declare2_ocode_tv.setText(ddd);
+			String outdoorUnitCode = (String) change;
+			if (outdoorUnitCode.length()>0) {
+				declare2_ocode_tv.setText(outdoorUnitCode);
 			}else {
 				declare2_ocode_tv.setText("扫码");
 			}

@@ -85,9 +85,9 @@ public class PartsInventPresenter {
 
     public void updateStockSearch(){
         // Uses the current page unchanged, which is page 1 after resetPage().
-        updateupdateStockSearchList(wareName ,page, query);
+        updateStockSearchList(wareName ,page, query);
     }
-    public void updateupdateStockSearchList(String wareName, final int finalPage, final String query) {
+    public void updateStockSearchList(String wareName, final int finalPage, final String query) {
         if (wact.get() != null) {
             view.showWait();
             if (threadRefresh != null && threadRefresh.isAlive())

@@ -105,13 +105,13 @@ public class ProductInventoryPresenter {
 	}
 
 	public void updateStockSearch() {
-		updateupdateStockSearchList(wareName, page, query);
+		updateStockSearchList(wareName, page, query);
 	}
 
 	/**
 	 * The cid argument is not used; loadParts reads wareName from the field.
 	 */
-	public void updateupdateStockSearchList(final String cid,
+	public void updateStockSearchList(final String cid,
 			final int finalPage, final String query) {
 		if (wact.get() == null) {
 			return;

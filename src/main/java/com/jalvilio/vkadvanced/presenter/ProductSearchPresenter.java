@@ -95,13 +95,13 @@ public class ProductSearchPresenter {
 	}
 
 	public void updateStockSearch() {
-		updateupdateStockSearchList(wareName, page, query);
+		updateStockSearchList(wareName, page, query);
 	}
 
 	/**
 	 * cid is ignored; the warehouse comes from wareName.
 	 */
-	public void updateupdateStockSearchList(final String cid,
+	public void updateStockSearchList(final String cid,
 			final int finalPage, final String query) {
 		if (wact.get() == null) {
 			return;

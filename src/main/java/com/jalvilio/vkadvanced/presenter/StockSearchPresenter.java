@@ -74,10 +74,10 @@ public class StockSearchPresenter {
 	}
 
 	public void updateStockSearch() {
-		updateupdateStockSearchList(wareName, page, query);
+		updateStockSearchList(wareName, page, query);
 	}
 
-	public void updateupdateStockSearchList(String wareName, final int finalPage, final String query) {
+	public void updateStockSearchList(String wareName, final int finalPage, final String query) {
 		if (wact.get() == null) {
 			return;
 		}
