@@ -201,7 +201,7 @@ public class ScalePicActivity extends BaseActivity {
         }
 
         Paint paint = new Paint();
-        int compare = Float.compare((float) bitmap.getWidth(), (float) bitmap.getHeight());
+        int compare = Float.compare(bitmap.getWidth(), bitmap.getHeight());
         int tempHeight = (int) (pixels * ((float) bitmap.getHeight() / (float) bitmap.getWidth()));
 
         Bitmap bitmapLogo = Bitmap.createBitmap(pixels, tempHeight, Bitmap.Config.ARGB_8888);

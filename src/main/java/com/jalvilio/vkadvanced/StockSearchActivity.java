@@ -93,8 +93,8 @@ public class StockSearchActivity extends BaseActivity implements
         // Index 1 is the top compound drawable. The layout must set one, or setBounds throws on
         // null. Example: a 200x160 intrinsic image is drawn at 100x80.
         Drawable drawable = stocksearch_null_tv.getCompoundDrawables()[1];
-        drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() / 2),
-                (int) (drawable.getIntrinsicHeight() / 2));
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth() / 2,
+                drawable.getIntrinsicHeight() / 2);
         stocksearch_null_tv.setCompoundDrawables(
                 stocksearch_null_tv.getCompoundDrawables()[0], drawable,
                 stocksearch_null_tv.getCompoundDrawables()[2],

@@ -84,8 +84,8 @@ public class StockWarnActivity extends BaseActivity implements
     public void changeHideSize() {
         // Needs a top compound drawable in the layout; it is shrunk to half its intrinsic size.
         Drawable drawable = stockwarn_null_tv.getCompoundDrawables()[1];
-        drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() / 2),
-                (int) (drawable.getIntrinsicHeight() / 2));
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth() / 2,
+                drawable.getIntrinsicHeight() / 2);
         stockwarn_null_tv.setCompoundDrawables(
                 stockwarn_null_tv.getCompoundDrawables()[0], drawable,
                 stockwarn_null_tv.getCompoundDrawables()[2],

@@ -119,7 +119,7 @@ public class YouStoreActivity extends BaseActivity {
 		byte[] md = digest.digest(bytes);
 		StringBuffer hexValue = new StringBuffer();
 		for (int i = 0; i < md.length; i++) {
-			int val = ((int) md[i]) & 0xff;
+			int val = md[i] & 0xff;
 			if (val < 16) {
 				hexValue.append("0");
 			}

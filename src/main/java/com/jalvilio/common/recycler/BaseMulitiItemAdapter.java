@@ -45,8 +45,7 @@ public abstract class BaseMulitiItemAdapter<T extends MultiViewItem> extends Bas
     @Override
     protected int getDefaultItemViewType(int position) {
         T item = mData.get(position);
-        int itemType = item.getItemType();
-        return itemType;
+        return item.getItemType();
     }
 
 }

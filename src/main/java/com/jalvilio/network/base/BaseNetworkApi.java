@@ -20,8 +20,7 @@ public abstract class BaseNetworkApi {
     private SparseArray<Retrofit> mRetrofits = new SparseArray<>();
 
     public <T> T getService(Class<T> clz) {
-        T t = getRetrofit(clz).create(clz);
-        return t;
+        return getRetrofit(clz).create(clz);
     }
 
     private <T> Retrofit getRetrofit(Class<T> clz) {
@@ -58,8 +57,7 @@ public abstract class BaseNetworkApi {
                 .readTimeout(TIMEOUT_READ, TimeUnit.SECONDS)
                 .writeTimeout(TIMEOUT_WRITE, TimeUnit.SECONDS);
         builder = builderInterceptor(builder);
-        OkHttpClient client = builder.build();
-        return client;
+        return builder.build();
     }
 
     /**

@@ -33,8 +33,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
             mContext = parent.getContext();
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_publish, parent, false);
-        ViewHolder view_holder = new ViewHolder(view);
-        return view_holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class ReprotAdapter extends RecyclerView.Adapter<ReprotAdapter.MyHolder> 
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).
                 inflate(R.layout.item_report, parent,false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

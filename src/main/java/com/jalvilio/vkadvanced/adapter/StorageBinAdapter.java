@@ -32,8 +32,7 @@ public class StorageBinAdapter extends RecyclerView.Adapter<StorageBinAdapter.My
         // 实例化展示的view
         View v = LayoutInflater.from(context).inflate(R.layout.item_storage_bin, parent, false);
         // 实例化viewholder
-        MyHolder viewHolder = new MyHolder(v);
-        return viewHolder;
+        return new MyHolder(v);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class StoreTaskAdapter extends RecyclerView.Adapter<StoreTaskAdapter.View
             mContext = parent.getContext();
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_store_task, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

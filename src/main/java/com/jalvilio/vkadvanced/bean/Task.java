@@ -1050,8 +1050,7 @@ public class Task implements Serializable {
         if (time.equals("")) {
             return false;
         }
-        boolean bFlag = TimeUtil.isOverTime(time);
-        return bFlag;
+        return TimeUtil.isOverTime(time);
     }
 
     /**

@@ -49,7 +49,6 @@ public class PermissionDao {
                 + encodeKey;
         LogUtil.e(TAG, "getMenuJson.url=" + url);
         // Returns the raw response body unparsed; interpreting it is left to the caller.
-        String re = HttpRequest.sendGet(url);
-        return re;
+        return HttpRequest.sendGet(url);
     }
 }

@@ -277,8 +277,7 @@ public class UserDao {
 
 				Type type = new TypeToken<List<CommenCustomer>>() {
 				}.getType();
-				List<CommenCustomer> cuslist = new Gson().fromJson(ROOT.toString(), type);
-				return cuslist;
+				return new Gson().fromJson(ROOT.toString(), type);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -570,8 +570,7 @@ public class DeclarePagesPresenter {
         // The date is formatted in the device's default time zone, for example "2024-03-05"
         // (year-month-day).
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String strTime = sdf.format(date);
-        return strTime;
+        return sdf.format(date);
     }
 
     public void getProductCodeList() {

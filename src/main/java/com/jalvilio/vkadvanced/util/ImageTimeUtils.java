@@ -72,8 +72,7 @@ public class ImageTimeUtils {
 
 	public static long getMillis(long time) {
 		calendar.setTimeInMillis(time);
-		long millis = calendar.get(Calendar.MILLISECOND);
-		return millis;
+		return calendar.get(Calendar.MILLISECOND);
 	}
 
 	// 返回一个随机数

@@ -30,8 +30,7 @@ public class Tools
 	{
 		Uri uri = Uri.parse("tel:" + tel );
 
-        Intent it = new Intent( Intent.ACTION_DIAL, uri ); 
-		return it;
+		return new Intent( Intent.ACTION_DIAL, uri );
 	}
 	public static void toast(String str,Context ctx){
 		Toast.makeText( ctx, str, Toast.LENGTH_SHORT).show();
@@ -271,8 +270,7 @@ public class Tools
 	 */
 	private static String getCurrentTime(){
 		SimpleDateFormat sdFormat  = new SimpleDateFormat( "yyyy-MM-dd HH:mm" ); 
-		String currnetTime = sdFormat.format( new Date( System.currentTimeMillis()));
-		return currnetTime; 
+		return sdFormat.format( new Date( System.currentTimeMillis()));
 	}
 
 	private static int[] monthDay = new int[] { 31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31 };
