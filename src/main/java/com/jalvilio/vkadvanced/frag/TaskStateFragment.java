@@ -171,21 +171,11 @@ public class TaskStateFragment extends BaseFragment implements ITaskStateFragmen
         // rather than an int resource id.
         if (taskReminds != null && taskReminds.size() > 0) {
             for (TaskRemind taskRemind : taskReminds) {
-                if ("即将超20小时".equals(taskReminds.get(0).getName())) {
-                    quickmore_20h_tv.setText(taskReminds.get(0).getName());
-                    quickmore_20h_count_tv.setText(taskReminds.get(0).getCount());
-                } else {
-                    quickmore_20h_tv.setText(taskReminds.get(0).getName());
-                    quickmore_20h_count_tv.setText(taskReminds.get(0).getCount());
-                }
+                quickmore_20h_tv.setText(taskReminds.get(0).getName());
+                quickmore_20h_count_tv.setText(taskReminds.get(0).getCount());
                 if (taskReminds.size() > 1) {
-                    if ("超过20小时".equals(taskReminds.get(1).getName())) {
-                        more_20h_tv.setText(taskReminds.get(1).getName());
-                        more_20h_count_tv.setText(taskReminds.get(1).getCount());
-                    } else {
-                        more_20h_tv.setText(taskReminds.get(1).getName());
-                        more_20h_count_tv.setText(taskReminds.get(1).getCount());
-                    }
+                    more_20h_tv.setText(taskReminds.get(1).getName());
+                    more_20h_count_tv.setText(taskReminds.get(1).getCount());
                 }
 
                 if ("即将超24小时".equals(taskRemind.getName())) {

@@ -111,12 +111,8 @@ public class UploadImageUtil implements OssService.OssServicePutListener {
             @Override
             public void run() {
                 try {
-                    // Both branches store the reply in verStr, which decides the toast below.
-                    if (item.getUploadName().contains("finish")) {
-                        verStr = HttpRequest.sendGet(url);
-                    } else {
-                        verStr = HttpRequest.sendGet(url);
-                    }
+                    // The reply is stored in verStr, which decides the toast below.
+                    verStr = HttpRequest.sendGet(url);
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
