@@ -142,10 +142,10 @@ public class AddProStorageActivity extends AddStorageActivity {
 				return;  
 			}
 			switch (msg.what) {
-			case 1:
+			case AddStorageActivity.ADD_STORAGE:
 				activity.addStorageResult((ProStorage) msg.obj);
 				break;
-			case 2:
+			case AddStorageActivity.EDIT_STORAGE:
 				activity.editStorageResult((VerificationModel) msg.obj);
 				break;
 			default:

@@ -184,9 +184,9 @@ public class DaybillListActivity extends BaseActivity implements IDayBillListVie
 	@Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			if(resultCode == RESULT_OK){
-				// The literal 1 matches START_DAYBILL, the code used for both adding and editing.
-				// Both reload the list from the first page.
-				if(requestCode == 1){
+				// START_DAYBILL is used for both adding and editing; both reload the list from the
+				// first page.
+				if(requestCode == START_DAYBILL){
 					onRefresh();
 				}
 			}

@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.jalvilio.vkadvanced.config.Constants;
+
 /**
- * Dialog-style prompt to turn on Bluetooth. It returns result code 32 for "open" and 33 for
- * cancel, back key included.
+ * Dialog-style prompt to turn on Bluetooth. It returns result code Constants.RESULTCODE_OPEN_BLE for "open"
+ * and Constants.RESULTCODE_CLOSE_BLE for cancel, back key included.
  */
 public class OpenBleActivity extends Activity {
     private static final String TAG = "OpenBleActivity";
@@ -18,7 +20,7 @@ public class OpenBleActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Touches outside the dialog are ignored, so the caller always receives 32 or 33.
+        // Touches outside the dialog are ignored, so the caller always receives one of those two result codes.
         setFinishOnTouchOutside(false);
         setContentView(R.layout.activity_open_ble);
         TextView tv_open=findViewById(R.id.tv_open);
@@ -29,16 +31,16 @@ public class OpenBleActivity extends Activity {
     View.OnClickListener openListener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // 32 and 33 are custom result codes rather than RESULT_OK or RESULT_CANCELED, so the
+            // These are custom result codes rather than RESULT_OK or RESULT_CANCELED, so the
             // caller must check for these exact values.
-            setResult(32);
+            setResult(Constants.RESULTCODE_OPEN_BLE);
             finish();
         }
     };
     View.OnClickListener cancelListener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            setResult(33);
+            setResult(Constants.RESULTCODE_CLOSE_BLE);
             finish();
         }
     };
@@ -52,7 +54,7 @@ public class OpenBleActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode==KeyEvent.KEYCODE_BACK){
-            setResult(33);
+            setResult(Constants.RESULTCODE_CLOSE_BLE);
             finish();
             return true;
         }

@@ -214,10 +214,9 @@ public class ProcessManagementActivity extends BaseActivity implements IProcessM
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // 5173 matches MyChromeClient.FILECHOOSER_RESULTCODE; a result without an intent, or any
-        // other request code, falls through to update() so the pending web callback still receives
-        // null.
-        if (requestCode == 5173 && intent != null) {// 5173:构造时传递的requestCode
+        // A result without an intent, or any other request code, falls through to update() so
+        // the pending web callback still receives null.
+        if (requestCode == MyChromeClient.FILECHOOSER_RESULTCODE && intent != null) {// 构造时传递的requestCode
             Uri uri = intent.getData();
 
             chromeClient.update(new Uri[]{uri});

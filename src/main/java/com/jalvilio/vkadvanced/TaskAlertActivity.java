@@ -266,20 +266,20 @@ public class TaskAlertActivity extends BaseActivity implements ITaskAlertView,
 
     @Override
     public void startInputForResult(int actId, Intent intent) {
-        // Request codes 30, 31 and 33 must match the cases in onActivityResult; any other code
-        // starts nothing.
+        // Request codes SENDED, START_SETWAITER and START_DETAIL_ADVANCE must match the cases in
+        // onActivityResult; any other code starts nothing.
         switch (actId) {
-            case 30:
+            case TaskAlertDetailFragment.SENDED:
                 intent.setClass(this, SetApartActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(intent, actId);
                 break;
-            case 31:
+            case TaskAlertDetailFragment.START_SETWAITER:
                 intent.setClass(this, SetApartActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(intent, actId);
                 break;
-            case 33:
+            case TaskAlertDetailFragment.START_DETAIL_ADVANCE:
                 intent.setClass(this, TaskDetailAdvanceActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(intent, actId);
@@ -296,20 +296,20 @@ public class TaskAlertActivity extends BaseActivity implements ITaskAlertView,
             return;
         }
         switch (requestCode) {
-            case 30:
-                // Code 31 refreshes only the detail view, while 30 and 33 also ask the state list
-                // to reload.
+            case TaskAlertDetailFragment.SENDED:
+                // START_SETWAITER refreshes only the detail view, while SENDED and
+                // START_DETAIL_ADVANCE also ask the state list to reload.
                 nowFragment = taskAlertDetailFragment;
                 TaskAlertDetailFragment.selectedUpdate = 3;
                 nowFragment.update();
                 refreshState();
                 break;
-            case 31:
+            case TaskAlertDetailFragment.START_SETWAITER:
                 nowFragment = taskAlertDetailFragment;
                 TaskAlertDetailFragment.selectedUpdate = 3;
                 nowFragment.update();
                 break;
-            case 33:
+            case TaskAlertDetailFragment.START_DETAIL_ADVANCE:
                 if (nowFragment == taskAlertDetailFragment) {
                     TaskAlertDetailFragment.selectedUpdate = 3;
                     nowFragment.update();

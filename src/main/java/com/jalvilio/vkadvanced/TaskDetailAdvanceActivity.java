@@ -661,19 +661,19 @@ public class TaskDetailAdvanceActivity extends com.jalvilio.vkadvanced.base.Base
                 break;
             case R.id.detail_waitNotify_tv:
                 // 待通知
-                waitNotifyDialog = new WaitRemarkDialog(100, myHandler);
+                waitNotifyDialog = new WaitRemarkDialog(WaitRemarkDialog.TYPE_NOTIFY, myHandler);
                 waitNotifyDialog.create(this);
                 waitNotifyDialog.show();
                 break;
             case R.id.detail_waitPart_tv:
                 // 待配件
-                waitPartDialog = new WaitRemarkDialog(101, myHandler);
+                waitPartDialog = new WaitRemarkDialog(WaitRemarkDialog.TYPE_PART, myHandler);
                 waitPartDialog.create(this);
                 waitPartDialog.show();
                 break;
             case R.id.detail_back_tv:
             case R.id.detail_hf_back_tv:
-                backDialog = new WaitRemarkDialog(102, myHandler);
+                backDialog = new WaitRemarkDialog(WaitRemarkDialog.TYPE_BACK, myHandler);
                 backDialog.create(this);
                 backDialog.show();
                 break;
@@ -944,12 +944,12 @@ public class TaskDetailAdvanceActivity extends com.jalvilio.vkadvanced.base.Base
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK results are handled. Request codes 7 and 2000 come from the feedback
+        // Only RESULT_OK results are handled. Request codes SELECT_PIC and 2000 come from the feedback
         // picker and recorder, 30 and 31 come from assign and reassign, and START_HFDETAIL comes
         // from the follow-up screen.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 7:
+                case SELECT_PIC:
                     // The picked list replaces imageList, and getPics returns it to the feedback
                     // dialog.
                     imageList = data.getStringArrayListExtra("imageList");

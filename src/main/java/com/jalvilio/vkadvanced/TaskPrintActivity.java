@@ -40,6 +40,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.jalvilio.vkadvanced.bean.DeviceScanBean;
 import com.jalvilio.vkadvanced.bean.Task;
+import com.jalvilio.vkadvanced.config.Constants;
 import com.jalvilio.vkadvanced.utils.SharePreferecnceUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -315,7 +316,7 @@ public class TaskPrintActivity extends AppCompatActivity {
     }
 
     /**
-     * If Bluetooth is off, OpenBleActivity is shown with request code 34; its result decides
+     * If Bluetooth is off, OpenBleActivity is shown with request code Constants.REQUESTCODE_OPEN_BLE; its result decides
      * whether to ask the system to enable Bluetooth or close this screen.
      */
     private void openBle() {
@@ -323,7 +324,7 @@ public class TaskPrintActivity extends AppCompatActivity {
 
             Log.e("openBle", "false");
             Intent intnet = new Intent(this, OpenBleActivity.class);
-            startActivityForResult(intnet, 34);
+            startActivityForResult(intnet, Constants.REQUESTCODE_OPEN_BLE);
         } else {
             startScan();
         }
@@ -759,14 +760,14 @@ public class TaskPrintActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 34) {
-            // 32 and 33 are the result codes OpenBleActivity returns; 33 closes this screen.
-            if (resultCode == 32) {
+        if (requestCode == Constants.REQUESTCODE_OPEN_BLE) {
+            // RESULTCODE_OPEN_BLE and RESULTCODE_CLOSE_BLE are the result codes OpenBleActivity returns; close finishes this screen.
+            if (resultCode == Constants.RESULTCODE_OPEN_BLE) {
                 if (!CXBlueTooth.getInstance().isBlueToothOpen()) {
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
                 }
-            } else if (resultCode == 33) {
+            } else if (resultCode == Constants.RESULTCODE_CLOSE_BLE) {
                 finish();
                 return;
             }

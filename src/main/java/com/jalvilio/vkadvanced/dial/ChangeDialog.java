@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalvilio.vkadvanced.R;
+import com.jalvilio.vkadvanced.TaskDetailAdvanceActivity;
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.Task;
 import com.jalvilio.vkadvanced.bean.VerificationModel;
@@ -36,7 +37,7 @@ public class ChangeDialog implements IDialog,View.OnClickListener,DateDialog.Tim
 	private Task task;
 	
 	/**
-	 * The handler receives the result of submit() as message 1001; it must belong to a thread that
+	 * The handler receives the result of submit() as message TASK_CHANGETIME; it must belong to a thread that
 	 * has a Looper.
 	 */
 	public ChangeDialog(Handler handler){
@@ -117,7 +118,7 @@ public class ChangeDialog implements IDialog,View.OnClickListener,DateDialog.Tim
 	private ChangeListener listener;
 	
 	/**
-	 * The request runs off the UI thread. On IOException, obj is null but message 1001 is still
+	 * The request runs off the UI thread. On IOException, obj is null but message TASK_CHANGETIME is still
 	 * sent, so the handler must accept a null result.
 	 */
 	private void submit(final String time,final String remark) {
@@ -131,7 +132,7 @@ public class ChangeDialog implements IDialog,View.OnClickListener,DateDialog.Tim
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				msg.what=1001;
+				msg.what=TaskDetailAdvanceActivity.TASK_CHANGETIME;
 				msg.obj=vm;
 				handler.sendMessage(msg);
 			}

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.jalvilio.vkadvanced.R;
+import com.jalvilio.vkadvanced.TaskDetailAdvanceActivity;
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.Task;
 import com.jalvilio.vkadvanced.bean.VerificationModel;
@@ -101,7 +102,7 @@ public class VerticalDialog implements IDialog, View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                msg.what = 1000;
+                msg.what = TaskDetailAdvanceActivity.TASK_VERTIVAL;
                 msg.obj = result;
                 handler.sendMessage(msg);
             }

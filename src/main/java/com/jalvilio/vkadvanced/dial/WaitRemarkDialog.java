@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalvilio.vkadvanced.R;
+import com.jalvilio.vkadvanced.TaskDetailAdvanceActivity;
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.Task;
 import com.jalvilio.vkadvanced.bean.VerificationModel;
@@ -122,7 +123,7 @@ public class WaitRemarkDialog implements IDialog, View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                msg.what = 1004;
+                msg.what = TaskDetailAdvanceActivity.TASK_BACK;
                 msg.obj = result;
                 handler.sendMessage(msg);
             }
@@ -141,7 +142,7 @@ public class WaitRemarkDialog implements IDialog, View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                msg.what = 1003;
+                msg.what = TaskDetailAdvanceActivity.TASK_WAITPART;
                 msg.obj = result;
                 handler.sendMessage(msg);
             }
@@ -160,7 +161,7 @@ public class WaitRemarkDialog implements IDialog, View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                msg.what = 1002;
+                msg.what = TaskDetailAdvanceActivity.TASK_WAITNOTIFY;
                 msg.obj = result;
                 handler.sendMessage(msg);
             }

@@ -623,8 +623,7 @@ public class DeclarePage3Fragment extends BaseFragment implements IDeclarePageVi
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            // 351 is TAKE_PHOTO, which is the code onActivityResult matches.
-            startActivityForResult(intent, 351);
+            startActivityForResult(intent, TAKE_PHOTO);
         }catch (IOException e){
             e.printStackTrace();
         }

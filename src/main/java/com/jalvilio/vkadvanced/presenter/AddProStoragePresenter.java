@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.jalvilio.vkadvanced.AddStorageActivity;
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.ProStorage;
 import com.jalvilio.vkadvanced.bean.Supplier;
@@ -37,9 +38,9 @@ public class AddProStoragePresenter extends AddStoragePresenter{
                     e.printStackTrace();
                 }
                 msg.obj=storage;
-                // what=1 marks an add result and what=2 an edit result, matching the parent so one
+                // ADD_STORAGE marks an add result and EDIT_STORAGE an edit result, matching the parent so one
                 // handler can serve both.
-                msg.what=1;
+                msg.what=AddStorageActivity.ADD_STORAGE;
                 proHandler.sendMessage(msg);
             }
         }).start();
@@ -58,7 +59,7 @@ public class AddProStoragePresenter extends AddStoragePresenter{
                     e.printStackTrace();
                 }
                 msg.obj=ver;
-                msg.what=2;
+                msg.what=AddStorageActivity.EDIT_STORAGE;
                 proHandler.sendMessage(msg);
             }
         }).start();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.jalvilio.vkadvanced.AddProWareChangeActivity;
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.VerificationModel;
 import com.jalvilio.vkadvanced.bean.Warehouse;
@@ -52,10 +53,10 @@ public class AddProWcPresenter extends Presenter{
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // A null obj here means the request threw IOException; what=1 still identifies it
+                // A null obj here means the request threw IOException; ADD_WARE still identifies it
                 // as an add result.
                 msg.obj=wc;
-                msg.what=1;
+                msg.what=AddProWareChangeActivity.ADD_WARE;
                 handler.sendMessage(msg);
             }
         }).start();
@@ -69,13 +70,13 @@ public class AddProWcPresenter extends Presenter{
                 Message msg= handler.obtainMessage();
                 VerificationModel ver=null;
                 try {
-                    // Same reversed after/top order as the add call; what=2 marks the edit result.
+                    // Same reversed after/top order as the add call; EDIT_WARE marks the edit result.
                     ver = dao.editWarehouseChange(DataClass.getUser(wact.get()), after, top, remarks, time, wareChangeId);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 msg.obj=ver;
-                msg.what=2;
+                msg.what=AddProWareChangeActivity.EDIT_WARE;
                 handler.sendMessage(msg);
             }
         }).start();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.jalvilio.vkadvanced.AddSellOrderActivity;
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.KeyValuePair;
 import com.jalvilio.vkadvanced.bean.SellOrder;
@@ -80,10 +81,10 @@ public class AddSellOrderPresenter extends Presenter {
                     e.printStackTrace();
                     order=null;
                 }
-                // Null when IOException was thrown; what=1 tells the handler this is an add
+                // Null when IOException was thrown; ADD_SELLORDER tells the handler this is an add
                 // result.
                 msg.obj=order;
-                msg.what=1;
+                msg.what=AddSellOrderActivity.ADD_SELLORDER;
                 handler.sendMessage(msg);
             }
         }).start();
@@ -97,7 +98,7 @@ public class AddSellOrderPresenter extends Presenter {
                 VerificationModel ver=null;
                 try {
                     // Same time-before-remarks order as addSellOrder; the result goes out with
-                    // what=2.
+                    // EDIT_SELLORDER.
                     ver = dao.editSellOrder(DataClass.getUser(wact.get()), sellOrderId, client, warehouse, taskid, phone, buyerName, address, handler1, time, remarks);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -105,7 +106,7 @@ public class AddSellOrderPresenter extends Presenter {
 
                 }
                 msg.obj=ver;
-                msg.what=2;
+                msg.what=AddSellOrderActivity.EDIT_SELLORDER;
                 handler.sendMessage(msg);
             }
         }).start();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.jalvilio.vkadvanced.AddStorageActivity;
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.Storage;
 import com.jalvilio.vkadvanced.bean.Supplier;
@@ -53,9 +54,9 @@ public class AddStoragePresenter extends Presenter {
                     storageId="";
                 }
                 msg.obj=storageId;
-                // what=1 is the add result and what=2 the edit result; a handler shared by both
+                // ADD_STORAGE is the add result and EDIT_STORAGE the edit result; a handler shared by both
                 // relies on these values.
-                msg.what=1;
+                msg.what=AddStorageActivity.ADD_STORAGE;
                 handler.sendMessage(msg);
             }
         }).start();
@@ -75,7 +76,7 @@ public class AddStoragePresenter extends Presenter {
                     e.printStackTrace();
                 }
                 msg.obj=ver;
-                msg.what=2;
+                msg.what=AddStorageActivity.EDIT_STORAGE;
                 handler.sendMessage(msg);
             }
         }).start();

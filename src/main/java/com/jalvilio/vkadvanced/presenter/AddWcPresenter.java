@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.jalvilio.vkadvanced.AddWareChangeActivity;
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.VerificationModel;
 import com.jalvilio.vkadvanced.bean.Warehouse;
@@ -47,9 +48,9 @@ public class AddWcPresenter extends Presenter{
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // A null obj means the request threw IOException; what=1 still marks it as an add.
+                // A null obj means the request threw IOException; ADD_WARE still marks it as an add.
                 msg.obj=wc;
-                msg.what=1;
+                msg.what=AddWareChangeActivity.ADD_WARE;
                 handler.sendMessage(msg);
             }
         }).start();
@@ -70,7 +71,7 @@ public class AddWcPresenter extends Presenter{
                     e.printStackTrace();
                 }
                 msg.obj=ver;
-                msg.what=2;
+                msg.what=AddWareChangeActivity.EDIT_WARE;
                 handler.sendMessage(msg);
             }
         }).start();

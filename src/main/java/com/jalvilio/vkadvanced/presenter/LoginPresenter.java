@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.EditText;
 
+import com.jalvilio.vkadvanced.LoginActivity;
 import com.jalvilio.vkadvanced.VKAdvanceApp;
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.User;
@@ -98,15 +99,15 @@ public LoginPresenter(	ILoginView loginView,Activity act)
 						DataClass.setUser(user);
 						updateUserLocal(user);
 						msg.obj = "登录成功";
-						msg.what = 1;
+						msg.what = LoginActivity.LOGIN_SUCCESS;
 					}else{
 						msg.obj = "帐号或密码不正确";
-						msg.what = 2;
+						msg.what = LoginActivity.WRONG_CODE;
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
 					msg.obj = "登录失败";
-					msg.what = 3;
+					msg.what = LoginActivity.UNCONNECTED;
 				}
 				handler.sendMessage(msg);
 			}

@@ -12,6 +12,7 @@ import com.jalvilio.vkadvanced.bean.WaiterPos;
 import com.jalvilio.vkadvanced.dao.PermissionDao;
 import com.jalvilio.vkadvanced.dao.TaskDao;
 import com.jalvilio.vkadvanced.dao.WaiterDao;
+import com.jalvilio.vkadvanced.frag.MainFragment;
 import com.jalvilio.vkadvanced.inter.IMainFragmentView;
 import com.jalvilio.vkadvanced.model.ModelShare;
 
@@ -77,7 +78,7 @@ public class MainFragmentPresenter
 					e.printStackTrace();
 				}
 				msg.obj = result;
-				msg.what = 1000;
+				msg.what = MainFragment.GET_PERMISSION;
 				handler.sendMessage(msg);
 			}
 		}).start();

@@ -18,6 +18,7 @@ import com.jalvilio.vkadvanced.bean.User;
 import com.jalvilio.vkadvanced.bean.VerificationModel;
 import com.jalvilio.vkadvanced.dao.DeclareDataDao;
 import com.jalvilio.vkadvanced.dao.TaskDao;
+import com.jalvilio.vkadvanced.frag.TaskAlertDetailFragment;
 import com.jalvilio.vkadvanced.inter.ITaskAlertDetailFragmentView;
 import com.jalvilio.vkadvanced.view.XListView;
 
@@ -360,7 +361,7 @@ public class TaskAlertDetailFragmentPresenter implements TaskAlertAdapter.InnerI
     }
 
     /**
-     * Sends the server result to the handler as message 32 with the VerificationModel, or null on
+     * Sends the server result to the handler as message DELMULTI with the VerificationModel, or null on
      * an IO error; on ret "1" the deleted tasks are dropped and all selection is cleared.
      */
     public void delMulti(final List<Task> selectTasks, final Handler handler) {
@@ -403,7 +404,7 @@ public class TaskAlertDetailFragmentPresenter implements TaskAlertAdapter.InnerI
                 });
                 //返回结果
                 message.obj = ver;
-                message.what = 32;
+                message.what = TaskAlertDetailFragment.DELMULTI;
                 handler.sendMessage(message);
             }
         }).start();
@@ -576,7 +577,7 @@ public class TaskAlertDetailFragmentPresenter implements TaskAlertAdapter.InnerI
                     ver = null;
                 }
                 msg.obj = ver;
-                msg.what = 34;
+                msg.what = TaskAlertDetailFragment.ROB_ORDER;
                 handler.sendMessage(msg);
             }
         }).start();

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.jalvilio.vkadvanced.R;
+import com.jalvilio.vkadvanced.TaskWeixinActivity;
 import com.jalvilio.vkadvanced.adapter.TaskWeiXinAdapter;
 import com.jalvilio.vkadvanced.bean.DataClass;
 import com.jalvilio.vkadvanced.bean.User;
@@ -292,9 +293,9 @@ public class TaskWeixinFragmentPresenter implements TaskWeiXinAdapter.InnerItemO
                     }
                 });
                 message.obj = ver;
-                // what 31 marks a transfer result and what 30 marks a cancel result. obj is null
+                // WXTOTASK marks a transfer result and CANCELTASK marks a cancel result. obj is null
                 // when the request threw an IOException.
-                message.what = 31;
+                message.what = TaskWeixinActivity.WXTOTASK;
                 handler.sendMessage(message);
             }
         }).start();
@@ -338,7 +339,7 @@ public class TaskWeixinFragmentPresenter implements TaskWeiXinAdapter.InnerItemO
                     }
                 });
                 message.obj = ver;
-                message.what = 30;
+                message.what = TaskWeixinActivity.CANCELTASK;
                 handler.sendMessage(message);
             }
         }).start();

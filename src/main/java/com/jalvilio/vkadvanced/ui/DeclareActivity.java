@@ -177,7 +177,7 @@ public class DeclareActivity extends BaseActivity implements IDeclareView, View.
     @Override
     public boolean pageCheckPermission(int requestCode) {
         switch (requestCode) {
-            case 35: {
+            case DeclarePage3Fragment.L_PIC: {
                 if (checkPermission(CAMERA) && checkPermission(WRITE_EXTERNAL_STORAGE)) {
                     return true;
                 } else {
@@ -185,19 +185,19 @@ public class DeclareActivity extends BaseActivity implements IDeclareView, View.
                 }
                 break;
             }
-            case 23: {
+            case DeclarePage2Fragment.S_PCODE1: {
                 if (checkPermission(CAMERA)) {
                     return true;
                 } else {
-                    requestPermission(23, CAMERA);
+                    requestPermission(DeclarePage2Fragment.S_PCODE1, CAMERA);
                 }
                 break;
             }
-            case 25: {
+            case DeclarePage2Fragment.S_OCODE1: {
                 if (checkPermission(CAMERA)) {
                     return true;
                 } else {
-                    requestPermission(25, CAMERA);
+                    requestPermission(DeclarePage2Fragment.S_OCODE1, CAMERA);
                 }
                 break;
             }
@@ -211,7 +211,7 @@ public class DeclareActivity extends BaseActivity implements IDeclareView, View.
         super.onPermissionsGranted(requestCode, perms);
         // After the camera grant, the scanner opens right away with the same code, so the result
         // lands in the matching onActivityResult case.
-        if (requestCode == 23 || requestCode == 25) {
+        if (requestCode == DeclarePage2Fragment.S_PCODE1 || requestCode == DeclarePage2Fragment.S_OCODE1) {
             Intent intent = new Intent();
             intent.setClass(this, MipcaActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -322,17 +322,17 @@ public class DeclareActivity extends BaseActivity implements IDeclareView, View.
     @Override
     public void startInputForResult(int requestCode, Intent intent) {
         switch (requestCode) {
-            case 23:
-            case 25:
+            case DeclarePage2Fragment.S_PCODE1:
+            case DeclarePage2Fragment.S_OCODE1:
                 intent.setClass(this, MipcaActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(intent, requestCode);
                 break;
-            case 351:
+            case DeclarePage3Fragment.TAKE_PHOTO:
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(intent, requestCode);
                 break;
-            case 352:
+            case DeclarePage3Fragment.SELECT_IMAGE:
                 intent.setClass(this, PhotoMainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(intent, requestCode);
@@ -380,42 +380,42 @@ public class DeclareActivity extends BaseActivity implements IDeclareView, View.
                         page2.update();
                     }
                     break;
-                case 4:
+                case DeclarePage1Fragment.R_ADDR:
                     applyPage1Obj = data.getExtras().getString("inputBack", "");
                     if (page == 0) {
                         page1.update();
                     }
                     break;
-                case 23:
-                case 25:
+                case DeclarePage2Fragment.S_PCODE1:
+                case DeclarePage2Fragment.S_OCODE1:
                     applyPage1Obj = data.getExtras().getString("result", "");
                     if (page == 1) {
                         page2.update();
                     }
                     break;
-                case 31:
-                case 360:
+                case DeclarePage3Fragment.R_MSG:
+                case DeclarePage3Fragment.R_BROKEN:
                     applyPage1Obj = data.getExtras().getString("inputBack", "");
                     if (page == 2) {
                         page3.update();
                     }
                     break;
-                case 351:
+                case DeclarePage3Fragment.TAKE_PHOTO:
                     if (page == 2) {
                         page3.update();
                     }
                     break;
                 case 17:
-                case 24:
-                case 26:
-                case 27:
-                case 29:
+                case DeclarePage2Fragment.S_PCODE2:
+                case DeclarePage2Fragment.S_OCODE2:
+                case DeclarePage2Fragment.R_SHOP1:
+                case DeclarePage2Fragment.R_PRODUCT1:
                     applyPage1Obj = data.getExtras().getString("inputBack", "");
                     if (page == 1) {
                         page2.update();
                     }
                     break;
-                case 352:
+                case DeclarePage3Fragment.SELECT_IMAGE:
                     // Only this case checks for null data; the other cases assume the result
                     // intent carries extras.
                     if (data != null) {
