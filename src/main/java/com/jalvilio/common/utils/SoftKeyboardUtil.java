@@ -75,7 +75,6 @@ public class SoftKeyboardUtil {
             mLayoutParams.height = usableHeightSansKeyboard;
         }
         mChildOfContent.requestLayout();
-        mUsableHeightPrevious = usableHeightNow;
     }
 
     private int calculateUsableHeight() {
