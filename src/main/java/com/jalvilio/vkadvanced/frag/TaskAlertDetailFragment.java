@@ -197,27 +197,7 @@ public class TaskAlertDetailFragment extends BaseFragment implements ITaskAlertD
         //日期
         ExpectantTime_tv = (TextView) view.findViewById(R.id.ExpectantTime_tv);
 
-        taskalert_appoint_btn.setVisibility(View.GONE);
-
-        //撤销按钮隐藏 待分配，才显示撤销，待完成要改约显示
-        if(state.equals(Task.StateType.DFP)||state.equals(Task.StateType.DWC)){
-            taskalert_bootom_ll.setVisibility(View.VISIBLE);
-
-            if(state.equals(Task.StateType.DFP)){
-                taskalert_cancel_btn.setVisibility(View.VISIBLE);
-                taskalert_robOrder_btn.setVisibility(View.VISIBLE);
-                taskalert_setapart_btn.setText("选派");
-            }else{
-                taskalert_cancel_btn.setVisibility(View.GONE);
-                taskalert_robOrder_btn.setVisibility(View.GONE);
-                taskalert_setapart_btn.setText("改派");
-                taskalert_appoint_btn.setVisibility(View.VISIBLE);
-            }
-
-
-        }else{
-            taskalert_bootom_ll.setVisibility(View.GONE);
-        }
+        showBottomButtons();
 
         //上门时间选择
         if(state.equals(Task.StateType.DFP)){
@@ -623,6 +603,33 @@ public class TaskAlertDetailFragment extends BaseFragment implements ITaskAlertD
 
     }
 
+    /**
+     * 底部按钮随状态显示：待分配显示撤销、抢单和选派，待完成显示改派和改约，其他状态隐藏
+     */
+    private void showBottomButtons(){
+        taskalert_appoint_btn.setVisibility(View.GONE);
+
+        //撤销按钮隐藏 待分配，才显示撤销，待完成要改约显示
+        if(state.equals(Task.StateType.DFP)||state.equals(Task.StateType.DWC)){
+            taskalert_bootom_ll.setVisibility(View.VISIBLE);
+
+            if(state.equals(Task.StateType.DFP)){
+                taskalert_cancel_btn.setVisibility(View.VISIBLE);
+                taskalert_robOrder_btn.setVisibility(View.VISIBLE);
+                taskalert_setapart_btn.setText("选派");
+            }else{
+                taskalert_cancel_btn.setVisibility(View.GONE);
+                taskalert_robOrder_btn.setVisibility(View.GONE);
+                taskalert_setapart_btn.setText("改派");
+                taskalert_appoint_btn.setVisibility(View.VISIBLE);
+            }
+
+
+        }else{
+            taskalert_bootom_ll.setVisibility(View.GONE);
+        }
+    }
+
     private void updateConfig(){
         AlertStateChangeListener listener = stateChangeListener;
         if (null != listener) {
@@ -666,22 +673,7 @@ public class TaskAlertDetailFragment extends BaseFragment implements ITaskAlertD
 
 
 
-        taskalert_appoint_btn.setVisibility(View.GONE);
-        if(state.equals(Task.StateType.DFP)||state.equals(Task.StateType.DWC)){
-            taskalert_bootom_ll.setVisibility(View.VISIBLE);
-            if(state.equals(Task.StateType.DFP)){
-                taskalert_cancel_btn.setVisibility(View.VISIBLE);
-                taskalert_robOrder_btn.setVisibility(View.VISIBLE);
-                taskalert_setapart_btn.setText("选派");
-            }else{
-                taskalert_cancel_btn.setVisibility(View.GONE);
-                taskalert_robOrder_btn.setVisibility(View.GONE);
-                taskalert_setapart_btn.setText("改派");
-                taskalert_appoint_btn.setVisibility(View.VISIBLE);
-            }
-        }else{
-            taskalert_bootom_ll.setVisibility(View.GONE);
-        }
+        showBottomButtons();
         //配置菜单出现
         if(state.equals(Task.StateType.DFP)){
             taskalert_dfp_menu_ll.setVisibility(View.VISIBLE);
