@@ -205,9 +205,12 @@ final class Parts {
         });
         if (kind != 1) return;
         b.on(page, "stockAlert", req -> {
-            List<Object> args = new ArrayList<>(Arrays.asList(req.get("comId", "")));
+            String like = "%" + req.get("query", "") + "%";
+            String ware = req.get("warehouse", "");
+            List<Object> args = new ArrayList<>(Arrays.asList(req.get("comId", ""), ware, ware, like, like));
             return b.rows("SELECT p.Code, p.Name AS ProductName, k.CountLeave, k.LeastStock, k.Warehouse FROM Stock k"
                     + " JOIN Product p ON p.ID = k.ProductID WHERE k.CompanyID = ? AND p.Kind = 1 AND k.CountLeave < k.LeastStock"
+                    + " AND (? = '' OR k.Warehouse = ?) AND (p.Code LIKE ? OR p.Name LIKE ?)"
                     + " ORDER BY k.ID" + Backend.page(req, args), args.toArray());
         });
     }

@@ -62,6 +62,8 @@ public class StockWarnActivity extends BaseActivity implements
         presenter.setListview(stockwarn_lv);
         // Loads data right away on creation, without waiting for a warehouse to be chosen.
         onRefresh();
+        // The spinner stays empty until the presenter calls setWare with the warehouse list.
+        presenter.getWareList();
 
         ActivityList.addActivity(this);
     }
@@ -101,8 +103,7 @@ public class StockWarnActivity extends BaseActivity implements
         stockwarn_ware_Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // wareName is stored here, but nothing in this class passes it on to the
-                // presenter.
+                // wareName is handed to the presenter when the search button is pressed.
                 wareName = wareNames.get(position);
             }
 
@@ -137,6 +138,8 @@ public class StockWarnActivity extends BaseActivity implements
                 onRefresh();
                 break;
             case R.id.stockwarn_Btn:
+                // The "请选择" placeholder lists the warnings of every warehouse.
+                presenter.setWareName("请选择".equals(wareName) ? "" : wareName);
                 onRefresh();
                 break;
             default:

@@ -125,6 +125,11 @@ public class PartsJobsTest {
         phone.run("back", "click main_stock_warn_tv", "wait");
         assertEquals("电容", text(phone, "item_sw_partsName_tv"));
         assertEquals("10", text(phone, "item_sw_partsDown_tv"));
+        // The warnings of one warehouse: 城东分仓 has none.
+        phone.run("item stockwarn_ware_Sp 2", "click stockwarn_Btn", "wait");
+        assertTrue(phone.view("stockwarn_null_tv").isShown());
+        phone.run("item stockwarn_ware_Sp 1", "click stockwarn_Btn", "wait");
+        assertEquals("总仓", text(phone, "item_sw_warehouse_tv"));
     }
 
     @Test

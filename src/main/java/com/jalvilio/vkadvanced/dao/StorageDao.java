@@ -651,9 +651,10 @@ public class StorageDao {
      */
     public List<StockWarn> getStockAlert(User user, String wareName, String query, String page, String pageSize) throws IOException {
         String comid = user.getCompanyID();
-        // Only company, page and pageSize are sent; wareName and query are accepted but do not
-        // reach the request.
-        String url = URL1 + DataClass.getUser(context).getHostNum() + URL2 + "api.ashx?action=stockAlert&comId=" + comid + "&page=" + page + "&pageSize=" + pageSize;
+        // An empty wareName or query does not filter.
+        String url = URL1 + DataClass.getUser(context).getHostNum() + URL2 + "api.ashx?action=stockAlert&comId=" + comid
+                + "&warehouse=" + URLEncoder.encode(wareName, "utf-8") + "&query=" + URLEncoder.encode(query, "utf-8")
+                + "&page=" + page + "&pageSize=" + pageSize;
         LogUtil.e("库存预警.获取仓库的配件.url = " + url);
         String result = HttpRequest.sendGet(url);
         if (!"".equals(result)) {

@@ -39,7 +39,7 @@ public class StockWarnPresenter {
 	private Thread threadLoad;
 	private StockWarnAdapter adapter;
 
-	private String wareName;
+	private String wareName = "";
 
 	public StockWarnPresenter(IStockWarnView view, Activity act) {
 		this.view = view;
