@@ -71,10 +71,10 @@ public class TaskDetailJobsTest {
                 "click main_alert_tv", "wait", "click Alert_DFP_tv", "wait", "item taskalert_lv 1");
         assertEquals("赵女士", text("detail_name_tv"));
         phone.run("back", "wait", "click taskalert_select_btn", "click taskalert_appoint_btn", "click appoint_date_value",
-                "click OK", "click appoint_time_start", "click timeFinish", "click appoint_time_end", "click timeFinish",
-                "click appoint_sure", "wait");
+                "click OK", "click appoint_time_start", "item right_time 1", "click timeFinish", "click appoint_time_end",
+                "click timeFinish", "click appoint_sure", "wait");
         assertEquals("成功1条，失败0条", ShadowToast.getTextOfLatestToast());
-        assertEquals("7:00", task(1002).get("ExpectantTime1"));
+        assertEquals("7:30", task(1002).get("ExpectantTime1"));
     }
 
     @Test

@@ -196,8 +196,8 @@ public class AppointChangeDialog implements IDialog, View.OnClickListener, TimeD
                 errorTask = "失败工单：";
                 for (Task task: taskList
                      ) {
-                    // Only the hour part of each time is sent, so "09:30" goes out as "09".
-                    commit(task.getID(), task.getSwiftNumber(), date, startTimesArray[0], endTimesArray[0]);
+                    // Each time is sent whole, hour and minute, for example "9:30".
+                    commit(task.getID(), task.getSwiftNumber(), date, startTimes, endTimes);
 
                 }
                 break;
