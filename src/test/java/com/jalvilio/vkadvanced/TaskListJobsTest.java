@@ -208,6 +208,16 @@ public class TaskListJobsTest {
     }
 
     @Test
+    public void theRegionFoundByThePhoneIsTheOneSaved() throws Exception {
+        Phone phone = run(login("admin"), "click main_add_tv", "type declare1_mobile_et 13900000014", "click pager_declare1_layout");
+        assertEquals("西湖区", text(phone, "declare1_county_tv"));
+        run(phone, "click declare_next_btn", "type declare2_num_tv 1", "click declare_next_btn", "click declare_next_btn");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> t = server.row("SELECT * FROM Tasks WHERE ID = 1026");
+        assertEquals("杭州市|西湖区", t.get("BuyerCity") + "|" + t.get("BuyerDistrict"));
+    }
+
+    @Test
     public void declareFormChecksAndFailedCallsShowTheAppsMessages() throws Exception {
         Phone phone = run(login("admin"), "click main_add_tv", "click declare1_county_tr");
         assertEquals("请先选择城市", ShadowToast.getTextOfLatestToast());

@@ -629,6 +629,11 @@ public class DeclarePage1Fragment extends BaseFragment implements IDeclarePageVi
                             @Override
                             public void run() {
                                 declare1_name_tv.setText(name);
+                                // The lookup gives names without ids, so the saved pairs carry
+                                // the shown names under the unknown id "-1".
+                                selectedCity = new KeyValuePair("-1", city);
+                                selectedCounty = new KeyValuePair("-1", district);
+                                selectedStreet = new KeyValuePair("-1", town);
                                 declare1_city_tv.setText(city);
                                 declare1_county_tv.setText(district);
                                 declare1_street_tv.setText(town);
