@@ -164,5 +164,10 @@ public class AccountJobsTest {
         expect("应用已下载完毕,安装需要开启允许安装未知来源权限，是否开启？", () -> text(phone, "android:id/message"), phone);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/update.apk")),
                 Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "VKAdvanced_2.0.apk").toPath()));
+        // A download that fails closes its progress dialog and says so.
+        server.update("UPDATE AppVersion SET Name = 'a/VKAdvanced_2.0'");
+        phone.run("click 取消", "click bottom_main_user", "click center_update_btn", "wait", "click 马上更新", "wait");
+        expect("下载失败", ShadowToast::getTextOfLatestToast, phone);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

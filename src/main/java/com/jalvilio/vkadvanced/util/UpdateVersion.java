@@ -57,6 +57,7 @@ public class UpdateVersion
 
 	private static final int GET_VERSION_INFO = 100; // 取得版本信息
 	private static final int DOWN_FINISH = 101; // 下载完成
+	private static final int DOWN_FAILED = 102; // 下载失败
 	public Boolean isTipsNotUpdate = false; // 已是最新版本时是否提示
 
 	String domain = HttpRequestURL.server("http://update.example") + "/forapp3/";
@@ -96,6 +97,10 @@ public class UpdateVersion
 				case DOWN_FINISH:
 					updateVersion.pd.cancel();
 					updateVersion.checkInstallPermission();
+					break;
+				case DOWN_FAILED:
+					updateVersion.pd.cancel();
+					Toast.makeText(updateVersion.actCur, "下载失败", Toast.LENGTH_SHORT).show();
 					break;
 			}
 		}
@@ -318,7 +323,7 @@ public class UpdateVersion
 						}
 					}
 					// If the response body is null, fileOutputStream stays null and this flush
-					// throws, so downFinish is skipped and the dialog stays shown.
+					// throws, so the download is reported as failed.
 					fileOutputStream.flush();
 					if (fileOutputStream != null)
 					{
@@ -330,6 +335,7 @@ public class UpdateVersion
 				} catch (Exception e)
 				{
 					e.printStackTrace();
+					myHandler.sendEmptyMessage(DOWN_FAILED);
 				}
 			}
 		}.start();
