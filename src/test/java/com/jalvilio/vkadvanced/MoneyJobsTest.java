@@ -145,4 +145,26 @@ public class MoneyJobsTest {
         phone.run("click wallet_withdraw_record_tr", "wait");
         assertEquals("250.00", text(phone, "item_wd_money_tv"));
     }
+
+    /** A next page of day bills or of the money stream that fails to load is asked for again, not skipped. */
+    @Test
+    public void aNextPageThatFailsToLoadIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            server.update("INSERT INTO Finance (CompanyID, Classify, Name, Money, Time) VALUES (1, '收入', '维修收入', 1, '2024-01-01T00:00:00')");
+            server.update("INSERT INTO PayRecord (CompanyID, Money, Act, PayTime) VALUES (1, 1, '服务收费', '2024-01-01T00:00:00')");
+        }
+        Phone phone = login().run("click main_daybill_tv", "wait");
+        assertEquals(23, nextPageAfterAFailure(phone, "daybill_lv", "Finance"));
+        phone.run("click home_iv", "click bottom_main_user", "click 公司钱包", "wait", "click wallet_money_stream_tr", "wait");
+        assertEquals(23, nextPageAfterAFailure(phone, "payrecord_lv", "PayRecord"));
+    }
+
+    /** Loads the next page while the table is away, then again once it is back; gives the rows shown. */
+    private int nextPageAfterAFailure(Phone phone, String list, String table) throws Exception {
+        server.update("ALTER TABLE " + table + " RENAME TO " + table + "0");
+        phone.run("scroll " + list + " 20", "click xlistview_footer_content", "wait");
+        server.update("ALTER TABLE " + table + "0 RENAME TO " + table);
+        phone.run("scroll " + list + " 20", "click xlistview_footer_content", "wait");
+        return ((HeaderViewListAdapter) ((ListView) phone.view(list)).getAdapter()).getWrappedAdapter().getCount();
+    }
 }

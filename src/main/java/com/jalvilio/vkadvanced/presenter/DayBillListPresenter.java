@@ -136,8 +136,8 @@ public class DayBillListPresenter {
     }
 
     /**
-     * Loads the next page. The page counter is advanced before the request, so a failed load still
-     * skips that page on the next call.
+     * Loads the next page. The page counter is advanced before the request and stepped back if it
+     * fails.
      */
     private void loadSellOrderList(String state, final int page, final String query) {
         if (wact.get() == null) {
@@ -155,8 +155,13 @@ public class DayBillListPresenter {
                 try {
                     if (isEnd == false) {
                         final List<DayBill> data = loadData(query, finalPage);
-                        // An empty next page clears the wait indicator and sets isEnd.
-                        if (data == null || data.size() <= 0) {
+                        // An empty next page clears the wait indicator and sets isEnd; a failed one
+                        // steps the page back.
+                        if (data == null) {
+                            loadMoreFailed(finalPage);
+                            return;
+                        }
+                        if (data.size() <= 0) {
                             refreshUIData(new ArrayList<DayBill>());
                             return;
                         }
@@ -169,6 +174,21 @@ public class DayBillListPresenter {
             }
         });
         threadLoad.start();
+    }
+
+    private void loadMoreFailed(final int failedPage) {
+        if (wact.get() != null) {
+            wact.get().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (page == failedPage) {
+                        page = failedPage - 1;
+                    }
+                    view.hideWait();
+                    view.finishLoad();
+                }
+            });
+        }
     }
 
     private void showNullUIData() {

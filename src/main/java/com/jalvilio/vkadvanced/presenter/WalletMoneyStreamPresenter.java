@@ -162,8 +162,8 @@ public class WalletMoneyStreamPresenter {
         if(threadLoad != null && threadLoad.isAlive()){
             threadLoad.interrupt();
         }
-        // The page is advanced before the request and is not rolled back when it fails. For
-        // example, page 1 becomes 2, and if that fetch fails, the next load-more asks for 3.
+        // The page is advanced before the request and stepped back when it fails. For example,
+        // page 1 becomes 2, and if that fetch fails, the next load-more asks for 2 again.
         final int finalPage = ++this.page;
         threadLoad = new Thread(new Runnable() {
             @Override
@@ -171,13 +171,17 @@ public class WalletMoneyStreamPresenter {
                 try {
                     if(!isEnd) {
                         List<PayRecord> list = loadData(query, finalPage);
-                        // An empty result here ends the list and hides the wait indicator.
+                        // An empty result here ends the list and hides the wait indicator; a
+                        // failed one steps the page back.
                         if (list != null && list.size() > 0) {
                             isEnd = false;
                             refreshUIData(list);
                         }
-                        else {
+                        else if (list != null) {
                             showNullUIData();
+                        }
+                        else {
+                            loadMoreFailed(finalPage);
                         }
 
                     }
@@ -187,6 +191,20 @@ public class WalletMoneyStreamPresenter {
             }
         });
         threadLoad.start();
+    }
+    private void loadMoreFailed(final int failedPage){
+        if(wact.get() != null) {
+            wact.get().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (page == failedPage) {
+                        page = failedPage - 1;
+                    }
+                    view.hideWait();
+                    view.finishLoad();
+                }
+            });
+        }
     }
     private void showNullUIData(){
         if(wact.get() != null) {
@@ -255,8 +273,8 @@ public class WalletMoneyStreamPresenter {
 
 
     /**
-     * Returns null when the request throws IOException, and callers treat null the same as an
-     * empty page.
+     * Returns null when the request throws IOException. A refresh treats null the same as an empty
+     * page; a load-more steps the page back.
      */
     private List<PayRecord> loadData(String query, int page){
         if(dao == null){
