@@ -34,7 +34,7 @@ public class TaskWeixinFragmentPresenter implements TaskWeiXinAdapter.InnerItemO
     private WeakReference<Activity> wact;
     private User user;
     private WechatTaskDao dao;
-    private Thread threadRefresh, threadLoad;
+    private volatile Thread threadRefresh, threadLoad;
     private String query = "";
     private String state = WechatTask.StateType.DCL;
     private int page = 1;
@@ -96,7 +96,7 @@ public class TaskWeixinFragmentPresenter implements TaskWeiXinAdapter.InnerItemO
         }
         view.showWait();
         // Interrupting the older thread only sets its interrupt flag. A fetch already in progress
-        // can still finish and post its result.
+        // still finishes, but drops its result once a newer refresh has replaced it.
         if (threadRefresh != null && threadRefresh.isAlive()) {
             threadRefresh.interrupt();
         }
@@ -108,6 +108,9 @@ public class TaskWeixinFragmentPresenter implements TaskWeiXinAdapter.InnerItemO
                     // resetPage() clears the flag.
                     if (!isEnd) {
                         List<WechatTask> list = loadTasks(query, finalPage);
+                        if (Thread.currentThread() != threadRefresh) {
+                            return;
+                        }
                         if (list != null) {
                             isEnd = false;
                             refreshUIData(list);
