@@ -210,37 +210,37 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
                     }
                 });
             }
+        }
 
-            // Child listeners are matched only against direct children of the item root by view
-            // id. Nested views are not searched.
-            if (mChildClickListeners.size() <= 0) {
-                return;
-            }
+        // Child listeners are matched only against direct children of the item root by view
+        // id. Nested views are not searched.
+        if (mChildClickListeners.size() <= 0) {
+            return;
+        }
 
-            if (!(itemView instanceof ViewGroup)) {
-                return;
-            }
-            ViewGroup viewGroup = (ViewGroup) itemView;
-            int childCount = viewGroup.getChildCount();
-            if (childCount <= 0) {
-                return;
-            }
-            for (int i = 0; i < childCount; i++) {
-                View childView = viewGroup.getChildAt(i);
-                final int id = childView.getId();
-                final ItemChildClickListener<T> childClickListener = mChildClickListeners.get(id);
-                if (childClickListener != null) {
-                    childView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            int position = holder.getAdapterPosition();
-                            if (position == -1) {
-                                return;
-                            }
-                            childClickListener.onItemCihldClick(v, holder, mData.get(position));
+        if (!(itemView instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup viewGroup = (ViewGroup) itemView;
+        int childCount = viewGroup.getChildCount();
+        if (childCount <= 0) {
+            return;
+        }
+        for (int i = 0; i < childCount; i++) {
+            View childView = viewGroup.getChildAt(i);
+            final int id = childView.getId();
+            final ItemChildClickListener<T> childClickListener = mChildClickListeners.get(id);
+            if (childClickListener != null) {
+                childView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int position = holder.getAdapterPosition();
+                        if (position == -1) {
+                            return;
                         }
-                    });
-                }
+                        childClickListener.onItemCihldClick(v, holder, mData.get(position));
+                    }
+                });
             }
         }
     }
