@@ -12,7 +12,7 @@ class UploadImageDBHelper extends SQLiteOpenHelper {
 
     private static final String DB_NAME = "UploadImageInfo.db";
     private static final String TABLE_UPLOADIMAGE = "UploadImage";
-    private static final int VERSION = 1;
+    private static final int VERSION = 2;
     private Context context;
 
     public UploadImageDBHelper(Context context, String name,
@@ -49,7 +49,8 @@ class UploadImageDBHelper extends SQLiteOpenHelper {
                 .append("[UploadImageTypeId] [varchar](50)  NULL,")
 
                 .append("[UploadCount] [int] NOT NULL,")
-                .append("[UploadResult] [int] NOT NULL")
+                .append("[UploadResult] [int] NOT NULL,")
+                .append("[AddTimeSQL] [datetime] DEFAULT CURRENT_TIMESTAMP")
                 .append(")");
         try {
             db.execSQL(sql.toString());

@@ -249,8 +249,7 @@ public class UploadImageDBManager {
     public int deleteByTime() {
         int effect = 0;
         try {
-            // AddTimeSQL is not a column of the table this helper creates; the resulting error is
-            // caught and 0 is returned.
+            // AddTimeSQL is the time the row was inserted, in UTC like datetime('now').
             effect = db.delete("UploadImage", "julianday(datetime('now'))-julianday(AddTimeSQL)>31", null);
 
         } catch (Exception e) {
